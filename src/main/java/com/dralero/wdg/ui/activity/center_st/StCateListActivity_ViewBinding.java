@@ -1,0 +1,126 @@
+package com.dralero.wdg.ui.activity.center_st;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dralero.wdg.R;
+
+public class StCateListActivity_ViewBinding implements Unbinder {
+  private StCateListActivity target;
+
+  private View titleIvRView;
+
+  private View tv0View;
+
+  private View tv1View;
+
+  private View tv2View;
+
+  private View titleFinishView;
+
+  @UiThread
+  public StCateListActivity_ViewBinding(StCateListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public StCateListActivity_ViewBinding(final StCateListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.topView = Utils.findRequiredView(source, R.id.topView, "field 'topView'");
+    target.titleContent = Utils.findRequiredViewAsType(source, R.id.title_content, "field 'titleContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_iv_r, "field 'titleIvR' and method 'onViewClicked1'");
+    target.titleIvR = Utils.castView(view, R.id.title_iv_r, "field 'titleIvR'", ImageView.class);
+    titleIvRView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked1(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv0, "field 'tv0' and method 'onViewClicked'");
+    target.tv0 = Utils.castView(view, R.id.tv0, "field 'tv0'", TextView.class);
+    tv0View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.iv0 = Utils.findRequiredViewAsType(source, R.id.iv0, "field 'iv0'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv1, "field 'tv1' and method 'onViewClicked'");
+    target.tv1 = Utils.castView(view, R.id.tv1, "field 'tv1'", TextView.class);
+    tv1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
+    target.tv2 = Utils.castView(view, R.id.tv2, "field 'tv2'", TextView.class);
+    tv2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.multStatusView = Utils.findRequiredViewAsType(source, R.id.multStatusView, "field 'multStatusView'", MultipleStatusView.class);
+    view = Utils.findRequiredView(source, R.id.title_finish, "method 'onViewClicked1'");
+    titleFinishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked1(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StCateListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topView = null;
+    target.titleContent = null;
+    target.titleIvR = null;
+    target.tv0 = null;
+    target.iv0 = null;
+    target.tv1 = null;
+    target.iv1 = null;
+    target.tv2 = null;
+    target.iv2 = null;
+    target.recyclerview = null;
+    target.refreshLayout = null;
+    target.multStatusView = null;
+
+    titleIvRView.setOnClickListener(null);
+    titleIvRView = null;
+    tv0View.setOnClickListener(null);
+    tv0View = null;
+    tv1View.setOnClickListener(null);
+    tv1View = null;
+    tv2View.setOnClickListener(null);
+    tv2View = null;
+    titleFinishView.setOnClickListener(null);
+    titleFinishView = null;
+  }
+}

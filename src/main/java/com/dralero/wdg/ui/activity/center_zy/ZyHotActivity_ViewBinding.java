@@ -1,0 +1,155 @@
+package com.dralero.wdg.ui.activity.center_zy;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dralero.wdg.R;
+
+/**
+ * Binds the fields and click handlers of ZyHotActivity. unbind releases them and can succeed only
+ * once.
+ */
+public class ZyHotActivity_ViewBinding implements Unbinder {
+  private ZyHotActivity target;
+
+  private View titleIvRView;
+
+  private View tv0View;
+
+  private View tv1View;
+
+  private View tv2View;
+
+  private View tv3View;
+
+  private View titleFinishView;
+
+  @UiThread
+  public ZyHotActivity_ViewBinding(ZyHotActivity target) {
+    // The window's decor view is the lookup root, so every id below must exist in the activity's
+    // layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ZyHotActivity_ViewBinding(final ZyHotActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing. The message names the field or method that
+    // needed it.
+    target.topView = Utils.findRequiredView(source, R.id.topView, "field 'topView'");
+    target.titleContent = Utils.findRequiredViewAsType(source, R.id.title_content, "field 'titleContent'", TextView.class);
+    // title_iv_r is both a field and a click target, so the view is also kept in titleIvRView to
+    // detach its listener in unbind.
+    view = Utils.findRequiredView(source, R.id.title_iv_r, "field 'titleIvR' and method 'onViewClicked0'");
+    target.titleIvR = Utils.castView(view, R.id.title_iv_r, "field 'titleIvR'", ImageView.class);
+    titleIvRView = view;
+    // DebouncingOnClickListener drops clicks that follow another click too closely, so a fast
+    // double tap opens search once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked0(p0);
+      }
+    });
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv0, "field 'tv0' and method 'onViewClicked'");
+    target.tv0 = Utils.castView(view, R.id.tv0, "field 'tv0'", TextView.class);
+    tv0View = view;
+    // All four sort tabs call the same onViewClicked, which branches on the view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv1, "field 'tv1' and method 'onViewClicked'");
+    target.tv1 = Utils.castView(view, R.id.tv1, "field 'tv1'", TextView.class);
+    tv1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv2, "field 'tv2' and method 'onViewClicked'");
+    target.tv2 = Utils.castView(view, R.id.tv2, "field 'tv2'", TextView.class);
+    tv2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv3, "field 'tv3' and method 'onViewClicked'");
+    target.tv3 = Utils.castView(view, R.id.tv3, "field 'tv3'", TextView.class);
+    tv3View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv3, "field 'iv3'", ImageView.class);
+    target.recyclerview2 = Utils.findRequiredViewAsType(source, R.id.recyclerview2, "field 'recyclerview2'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.multStatusView = Utils.findRequiredViewAsType(source, R.id.multStatusView, "field 'multStatusView'", MultipleStatusView.class);
+    // title_finish has no field. The view is kept only so unbind can clear its listener.
+    view = Utils.findRequiredView(source, R.id.title_finish, "method 'onViewClicked0'");
+    titleFinishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked0(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZyHotActivity target = this.target;
+    // A second unbind throws. target is nulled right after this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topView = null;
+    target.titleContent = null;
+    target.titleIvR = null;
+    target.recyclerview = null;
+    target.tv0 = null;
+    target.tv1 = null;
+    target.tv2 = null;
+    target.tv3 = null;
+    target.iv3 = null;
+    target.recyclerview2 = null;
+    target.refreshLayout = null;
+    target.multStatusView = null;
+
+    // Clearing the listeners drops the views' references to the activity through the anonymous
+    // classes.
+    titleIvRView.setOnClickListener(null);
+    titleIvRView = null;
+    tv0View.setOnClickListener(null);
+    tv0View = null;
+    tv1View.setOnClickListener(null);
+    tv1View = null;
+    tv2View.setOnClickListener(null);
+    tv2View = null;
+    tv3View.setOnClickListener(null);
+    tv3View = null;
+    titleFinishView.setOnClickListener(null);
+    titleFinishView = null;
+  }
+}
