@@ -29,7 +29,7 @@ import com.dralero.wdg.bean.zy.ZyOrderDetailBean;
 import com.dralero.wdg.pay.PayListenerUtils;
 import com.dralero.wdg.pay.PayPopWindow2;
 import com.dralero.wdg.pay.PayResultListener;
-import com.dralero.wdg.pay.PayUtils;
+import com.dralero.wdg.util.PayUtils;
 import com.dralero.wdg.pay.WxPayBean;
 import com.dralero.wdg.ui.activity.center_zy.GoodsDetailActivity;
 import com.dralero.wdg.ui.activity.order.AplyBackOrderActivity;

@@ -27,7 +27,7 @@ import com.dralero.wdg.bean.response.LevelResponse;
 import com.dralero.wdg.bean.response.WxResponse2;
 import com.dralero.wdg.pay.PayPopWindow2;
 import com.dralero.wdg.pay.PayResultListener;
-import com.dralero.wdg.pay.PayUtils;
+import com.dralero.wdg.util.PayUtils;
 import com.dralero.wdg.pay.WxPayBean;
 import com.dralero.wdg.ui.activity.my.LevelWebViewActivity;
 import com.dralero.wdg.util.JsonUtils;

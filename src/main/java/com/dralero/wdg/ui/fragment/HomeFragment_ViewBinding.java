@@ -112,7 +112,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.c, "field 'c' and method 'onViewClicked'");
-    target.c = Utils.castView(view, R.id.c, "field 'c'", TextView.class);
+    target.location = Utils.castView(view, R.id.c, "field 'location'", TextView.class);
     locationClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -262,7 +262,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.ivNew = null;
     target.ivFind = null;
     target.ivGg = null;
-    target.c = null;
+    target.location = null;
     target.recyclerview = null;
     target.scrollView = null;
     target.refreshLayout = null;

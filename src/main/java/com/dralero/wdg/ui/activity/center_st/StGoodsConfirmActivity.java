@@ -22,7 +22,7 @@ import com.dralero.wdg.bean.BaseBean;
 import com.dralero.wdg.bean.zy.CreateIdBean;
 import com.dralero.wdg.pay.PayListenerUtils;
 import com.dralero.wdg.pay.PayResultListener;
-import com.dralero.wdg.pay.PayUtils;
+import com.dralero.wdg.util.PayUtils;
 import com.dralero.wdg.pay.WxPayBean;
 import com.dralero.wdg.ui.activity.my.CouponListActivity;
 import com.dralero.wdg.ui.activity.order.StOrderStatusDetailActivity;

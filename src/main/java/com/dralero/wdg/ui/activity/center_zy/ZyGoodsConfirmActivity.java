@@ -28,7 +28,7 @@ import com.dralero.wdg.bean.zy.ZyConfirmBean;
 import com.dralero.wdg.pay.PayListenerUtils;
 import com.dralero.wdg.pay.PayPopWindow;
 import com.dralero.wdg.pay.PayResultListener;
-import com.dralero.wdg.pay.PayUtils;
+import com.dralero.wdg.util.PayUtils;
 import com.dralero.wdg.pay.WxPayBean;
 import com.dralero.wdg.ui.activity.address.AddressListActivity;
 import com.dralero.wdg.util.ToastUtils;

@@ -25,7 +25,7 @@ import com.dralero.wdg.bean.response.StPayResponse;
 import com.dralero.wdg.pay.PayListenerUtils;
 import com.dralero.wdg.pay.PayPopWindowWithCoupon;
 import com.dralero.wdg.pay.PayResultListener;
-import com.dralero.wdg.pay.PayUtils;
+import com.dralero.wdg.util.PayUtils;
 import com.dralero.wdg.pay.WxPayBean;
 import com.dralero.wdg.ui.activity.my.CouponListActivity;
 import com.dralero.wdg.ui.activity.order.AplyBackOrderActivity;

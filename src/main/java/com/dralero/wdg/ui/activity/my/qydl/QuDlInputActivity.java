@@ -94,6 +94,10 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
 
     @BindView(R.id.tv_money)
     TextView tvMoney;
+    @BindView(R.id.tv_yuE)
+    TextView tvYuE;
+    @BindView(R.id.tv_zfb)
+    TextView tvZfb;
     @BindView(R.id.iv_wx_choose)
     ImageView ivWxChoose;
     @BindView(R.id.iv_zfb_choose)
@@ -710,8 +714,8 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                             wxPayBean.setPrepayid(data.getPrepayid());
                             wxPayBean.setSign(data.getSign());
                             wxPayBean.setTimestamp(data.getTimestamp()+"");
-                            com.dralero.wdg.pay.PayUtils.getInstance(mContext);
-                            com.dralero.wdg.pay.PayUtils.toWxPay(wxPayBean);
+                            com.dralero.wdg.util.PayUtils.getInstance(mContext);
+                            com.dralero.wdg.util.PayUtils.toWxPay(wxPayBean);
                         } else {
                             ToastUtils.showToast(response1.getMs());
                         }

@@ -1,0 +1,19 @@
+package com.dralero.wdg.bean.response;
+
+public class QuestionDetailResponse {
+    private String code;
+    private String ms;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMs() {
+        return ms;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

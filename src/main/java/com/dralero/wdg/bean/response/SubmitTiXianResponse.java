@@ -1,0 +1,14 @@
+package com.dralero.wdg.bean.response;
+
+public class SubmitTiXianResponse {
+    private String code;
+    private String ms;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMs() {
+        return ms;
+    }
+}

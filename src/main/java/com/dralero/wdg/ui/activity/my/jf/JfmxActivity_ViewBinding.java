@@ -1,0 +1,63 @@
+package com.dralero.wdg.ui.activity.my.jf;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dralero.wdg.R;
+
+public class JfmxActivity_ViewBinding implements Unbinder {
+  private JfmxActivity target;
+
+  private View titleFinishView;
+
+  @UiThread
+  public JfmxActivity_ViewBinding(JfmxActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public JfmxActivity_ViewBinding(final JfmxActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.topView = Utils.findRequiredView(source, R.id.topView, "field 'topView'");
+    target.titleContent = Utils.findRequiredViewAsType(source, R.id.title_content, "field 'titleContent'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.multStatusView = Utils.findRequiredViewAsType(source, R.id.multStatusView, "field 'multStatusView'", MultipleStatusView.class);
+    view = Utils.findRequiredView(source, R.id.title_finish, "method 'onViewClicked'");
+    titleFinishView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    JfmxActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topView = null;
+    target.titleContent = null;
+    target.recyclerview = null;
+    target.refreshLayout = null;
+    target.multStatusView = null;
+
+    titleFinishView.setOnClickListener(null);
+    titleFinishView = null;
+  }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Alipay's payment SDK (billing is not rebuilt): every payment answers unpaid,
+// with the user-cancelled result status.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("result", "");
+        result.put("memo", "cancelled");
+        return result;
+    }
+}

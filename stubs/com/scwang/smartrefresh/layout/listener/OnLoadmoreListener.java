@@ -1,0 +1,8 @@
+// Replacement for SmartRefreshLayout's OnLoadmoreListener; written from the app's callers.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadmoreListener {
+    void onLoadmore(RefreshLayout refreshlayout);
+}

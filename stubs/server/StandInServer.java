@@ -1,0 +1,374 @@
+// Stand-in backend for the app: a small HTTP server (the JDK's HttpServer and Gson) on 127.0.0.1 that answers
+// every path the app calls under /oa/public/index.php/ for any host name, with the envelope the app's beans read
+// (code "200" on success, ms, data), from the in-memory state of Store. It also serves tiny generated images.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+public class StandInServer {
+    static final String[] PREFIXES = {"/oa/public/index.php/", "/woniu/public/index.php/"};
+    static final int PAGE_SIZE = 10;
+    static final Gson OUT = new GsonBuilder().disableHtmlEscaping().create();
+    static final Map<String, H> ROUTES = new HashMap<>();
+    static HttpServer server;
+    static ExecutorService pool;
+    static Store store;
+
+    interface H {
+        Object handle(Req r) throws Exception;
+    }
+
+    interface UH {
+        Object handle(Req r, Store.User u) throws Exception;
+    }
+
+    /** A handler for a signed-in user (uid); without one it answers "请先登录". */
+    static H auth(UH h) {
+        return r -> r.user() == null ? needLogin() : h.handle(r, r.user());
+    }
+
+    /** One request: the route after the prefix, its parameters (query, form or multipart fields) and file parts. */
+    static class Req {
+        String path;
+        final Map<String, String> p = new HashMap<>();
+        final List<Store.Upload> files = new ArrayList<>();
+        Store s;
+
+        String get(String k) {
+            String v = p.get(k);
+            return v == null ? "" : v.trim();
+        }
+
+        boolean has(String k) {
+            return !get(k).isEmpty();
+        }
+
+        int i(String k, int d) {
+            try {
+                return Integer.parseInt(get(k));
+            } catch (NumberFormatException e) {
+                return d;
+            }
+        }
+
+        double d(String k, double d) {
+            try {
+                return Double.parseDouble(get(k));
+            } catch (NumberFormatException e) {
+                return d;
+            }
+        }
+
+        BigDecimal dec(String k) {
+            try {
+                return new BigDecimal(get(k));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
+        int page() {
+            return Math.max(1, i("page", i("p", 1)));
+        }
+
+        Store.User user() {
+            return s.user(get("uid"));
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 80);
+        start(port);
+        System.out.println("Stand-in backend listening on 127.0.0.1:" + port);
+        Thread.currentThread().join();
+    }
+
+    /** Starts the server with a fresh state read from the data file. */
+    public static synchronized void start(int port) throws IOException {
+        if (server != null) return;
+        store = Store.load();
+        if (ROUTES.isEmpty()) {
+            UserApi.register(ROUTES);
+            GoodsApi.register(ROUTES);
+            ShopApi.register(ROUTES);
+            ContentApi.register(ROUTES);
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 64);
+        server.createContext("/", StandInServer::serve);
+        pool = Executors.newFixedThreadPool(8);
+        server.setExecutor(pool);
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            pool.shutdownNow();
+            server = null;
+        }
+    }
+
+    static void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8");
+            for (String prefix : PREFIXES) {
+                if (path.startsWith(prefix)) {
+                    api(ex, path.substring(prefix.length()));
+                    return;
+                }
+            }
+            if (path.startsWith("/oa/public/dist/")) {
+                send(ex, 200, "text/html; charset=utf-8",
+                        "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>wdg</title></head><body></body></html>"
+                                .getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Store.Upload up = store.uploadByPath.get(path);
+            if (up != null) {
+                String type = java.net.URLConnection.guessContentTypeFromName(up.name);
+                send(ex, 200, type == null ? "application/octet-stream" : type, up.bytes);
+            } else if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
+                send(ex, 200, "image/png", png(path));
+            } else {
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static void api(HttpExchange ex, String route) throws IOException {
+        while (route.endsWith("/")) {
+            route = route.substring(0, route.length() - 1);
+        }
+        H h = ROUTES.get(route);
+        Object out;
+        if (h == null) {
+            out = env("404", "接口不存在: " + route, null);
+        } else {
+            Req r = new Req();
+            r.path = route;
+            r.s = store;
+            parse(ex, r);
+            try {
+                synchronized (store) {
+                    out = h.handle(r);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                out = env("500", "服务器错误: " + e, null);
+            }
+        }
+        send(ex, 200, "application/json; charset=utf-8", OUT.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    // ---- parameters ----
+
+    static void parse(HttpExchange ex, Req r) throws IOException {
+        form(ex.getRequestURI().getRawQuery(), r.p);
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.toLowerCase().startsWith("multipart/")) {
+            multipart(body, type, r);
+        } else if (body.length > 0) {
+            form(new String(body, StandardCharsets.UTF_8), r.p);
+        }
+    }
+
+    static void form(String s, Map<String, String> p) throws IOException {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            p.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+    }
+
+    /** Minimal multipart/form-data reader: text fields go to the parameters, file parts to r.files. */
+    static void multipart(byte[] body, String type, Req r) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) return;
+        String boundary = type.substring(b + 9).replace("\"", "");
+        int semi = boundary.indexOf(';');
+        if (semi >= 0) {
+            boundary = boundary.substring(0, semi);
+        }
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2;
+            int next = indexOf(body, delim, start);
+            if (next < 0) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd < 0 || headEnd > next) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            int dataStart = headEnd + 4;
+            int dataEnd = Math.max(dataStart, next - 2);
+            String name = attr(head, "name");
+            String filename = attr(head, "filename");
+            byte[] data = java.util.Arrays.copyOfRange(body, dataStart, dataEnd);
+            if (filename != null) {
+                Store.Upload u = new Store.Upload();
+                u.field = name;
+                u.name = filename;
+                u.bytes = data;
+                r.files.add(u);
+            } else if (name != null) {
+                r.p.put(name, new String(data, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    static String attr(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) {
+                if (hay[i + j] != needle[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    // ---- envelopes and JSON helpers ----
+
+    static Map<String, Object> env(String code, String ms, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("ms", ms);
+        if (data != null) {
+            m.put("data", data);
+        }
+        return m;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        return env("200", "成功", data);
+    }
+
+    static Map<String, Object> ok(String ms, Object data) {
+        return env("200", ms, data);
+    }
+
+    static Map<String, Object> fail(String ms) {
+        return env("201", ms, null);
+    }
+
+    /** A list answer: an empty list is answered with code "201" (CallbackCode.EMPTY), as the list screens expect. */
+    static Map<String, Object> list(List<?> l) {
+        return l.isEmpty() ? env("201", "暂无数据", l) : ok(l);
+    }
+
+    /** One page (page or p, from 1, PAGE_SIZE rows) of the whole list. */
+    static Map<String, Object> paged(List<?> all, Req r) {
+        return list(page(all, r));
+    }
+
+    static <T> List<T> page(List<T> all, Req r) {
+        int from = (r.page() - 1) * PAGE_SIZE;
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    static String s(Object o) {
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    static Map<String, Object> needLogin() {
+        return fail("请先登录");
+    }
+
+    // ---- images ----
+
+    static final Map<String, byte[]> PNGS = new HashMap<>();
+
+    /** A tiny 8x8 PNG whose colour comes from the path, so each picture looks different. */
+    static synchronized byte[] png(String path) throws IOException {
+        byte[] b = PNGS.get(path);
+        if (b == null) {
+            int rgb = path.hashCode() & 0xFFFFFF | 0x404040;
+            byte[] raw = new byte[8 * 25];
+            for (int i = 0; i < 64; i++) {
+                int o = i / 8 * 25 + 1 + i % 8 * 3;
+                raw[o] = (byte) (rgb >> 16);
+                raw[o + 1] = (byte) (rgb >> 8);
+                raw[o + 2] = (byte) rgb;
+            }
+            ByteArrayOutputStream z = new ByteArrayOutputStream();
+            try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
+                d.write(raw);
+            }
+            ByteArrayOutputStream os = new ByteArrayOutputStream();
+            os.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            chunk(os, "IHDR", ByteBuffer.allocate(13).putInt(8).putInt(8).put(new byte[]{8, 2, 0, 0, 0}).array());
+            chunk(os, "IDAT", z.toByteArray());
+            chunk(os, "IEND", new byte[0]);
+            b = os.toByteArray();
+            PNGS.put(path, b);
+        }
+        return b;
+    }
+
+    static void chunk(ByteArrayOutputStream os, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        os.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        os.write(t);
+        os.write(data);
+        os.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+}
