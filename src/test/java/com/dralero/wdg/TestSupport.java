@@ -11,7 +11,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.dralero.wdg.util.sp.SharePrefUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.net.Socket;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +34,40 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestSupport {
 
+    public static final String HOST = "http://api.shop.example/oa/public/index.php/";
+    private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
     private TestSupport() {
+    }
+
+    /** Posts a form to the stand-in backend and returns the answer's JSON. */
+    public static JsonObject post(String path, String... keysAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.add(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        try {
+            String body = new OkHttpClient().newCall(new Request.Builder().url(HOST + path).post(form.build()).build())
+                    .execute().body().string();
+            return JsonParser.parseString(body).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Registers a new user on the backend (balance 1000.00, password 123456) and stores it as the
+     * login screen does, so that the login gate lets the user through. Returns its uid.
+     */
+    public static String newUser() {
+        String mobile = "137" + String.format("%08d", MOBILES.incrementAndGet() % 100000000);
+        String code = post("index/login/sendCode", "mobile", mobile).get("data").getAsString();
+        assertEquals("200", post("index/login/register", "mobile", mobile, "code", code, "password", "123456")
+                .get("code").getAsString());
+        JsonObject user = post("index/login/login", "username", mobile, "password", "123456").getAsJsonObject("data");
+        SharePrefUtils.saveUserId(user.get("uid").getAsString());
+        SharePrefUtils.saveUserCode(user.get("code").getAsString());
+        return user.get("uid").getAsString();
     }
 
     /** Runs the main looper until the condition holds, letting the app's background calls finish. */
