@@ -561,7 +561,7 @@ class GoodsApi {
         });
         m.put("index/own/getOrderTraces", r -> {
             for (Order o : r.s.orders.values()) {
-                if (!o.kdNo.isEmpty() && o.kdNo.equals(r.get("code"))) {
+                if (!o.kdNo.isEmpty() && o.kdNo.equals(r.get("code")) && o.kdType.equals(r.get("type"))) {
                     List<Object> l = new ArrayList<>();
                     String to = o.address == null ? "" : o.address.city;
                     if (o.receiveTime > 0) {
@@ -618,6 +618,27 @@ class GoodsApi {
                             "addtime", time(o.addtime), "paytime", time(o.paytime), "tuanid", s(o.tuanid), "kd_no", o.kdNo, "kd_type", o.kdType),
                     "detail", pinDetail(o.lines.get(0), o), "address", UserApi.address(o.address), "mobile", r.s.seed.kf.get("phone")));
         });
+        // Placed by the special-offer web pages, not by the app: "man" takes minus off; "pin" joins group
+        // tuanid, or opens one of need members that ends after the given seconds.
+        m.put("index/tuan/addorder", auth((r, u) -> {
+            Goods g = goodsOf(r, r.get("goodsid"));
+            Address a = r.s.defaultAddress(u.uid);
+            if (g == null) return fail("商品不存在");
+            if (a == null) return fail("请选择收货地址");
+            boolean man = "man".equals(r.get("kind"));
+            Store.Tuan t = r.s.tuans.get(r.i("tuanid", -1));
+            if (!man && t == null) {
+                t = new Store.Tuan();
+                t.id = r.s.id();
+                t.need = r.i("need", 2);
+                t.deadline = now() + r.i("seconds", 86400);
+                r.s.tuans.put(t.id, t);
+            }
+            Order o = r.s.newOrder(u, man ? "man" : "pin", List.of(r.s.line(r.s.firstSku(g), r.i("num", 1))), a,
+                    man && r.has("minus") ? new BigDecimal(r.get("minus")) : null);
+            o.tuanid = man ? 0 : t.id;
+            return ok("下单成功", obj("orderid", s(o.id), "dsn", o.dsn, "tuanid", s(o.tuanid), "account", money(o.account)));
+        }));
         m.put("index/kan/mykan", auth((r, u) -> {
             List<Object> l = new ArrayList<>();
             for (Kan k : r.s.kans) {

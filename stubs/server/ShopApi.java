@@ -230,6 +230,16 @@ class ShopApi {
             return ok("获取成功", obj("pic", l.pic, "name", l.name, "price", money(l.price), "num", s(l.num), "account", money(o.account),
                     "code", o.pickup, "dsn", o.dsn, "addtime", time(o.addtime), "paytime", time(o.paytime)));
         });
+        // Used by the merchant at the shop, not by the app: taking the pickup code moves the paid order to 待评价.
+        m.put("index/company/usecode", r -> {
+            for (Order o : r.s.orders.values()) {
+                if ("shop".equals(o.kind) && o.status == 1 && o.pickup.equals(r.get("code"))) {
+                    o.status = 2;
+                    return ok("核销成功", null);
+                }
+            }
+            return fail("取货码无效");
+        });
         m.put("index/company/myOrder", auth((r, u) -> {
             int status = r.i("status", 3);
             List<Object> l = new ArrayList<>();
@@ -307,7 +317,7 @@ class ShopApi {
                             "company", r.s.shops.get(c.shopId).name, "companyid", s(c.shopId), "endtime", s(c.endtime)));
                 }
             }
-            return list(l);
+            return ok(l);
         }));
         m.put("index/company/myquan", auth((r, u) -> {
             int type = r.i("type", 1);

@@ -1,6 +1,7 @@
 // Stand-in backend for the app: a small HTTP server (the JDK's HttpServer and Gson) on 127.0.0.1 that answers
 // every path the app calls under /oa/public/index.php/ for any host name, with the envelope the app's beans read
-// (code "200" on success, ms, data), from the in-memory state of Store. It also serves tiny generated images.
+// (code "200" on success, ms, data), from the in-memory state of Store. It also serves tiny generated images and
+// a generated file at the app's update (.apk) path.
 package server;
 
 import com.google.gson.Gson;
@@ -150,6 +151,8 @@ public class StandInServer {
             if (up != null) {
                 String type = java.net.URLConnection.guessContentTypeFromName(up.name);
                 send(ex, 200, type == null ? "application/octet-stream" : type, up.bytes);
+            } else if (path.endsWith(".apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", new byte[64 * 1024]);
             } else if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
                 send(ex, 200, "image/png", png(path));
             } else {

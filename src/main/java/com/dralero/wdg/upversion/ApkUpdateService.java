@@ -21,12 +21,14 @@ import okhttp3.ResponseBody;
 /**
  * Downloads the new apk from APK_UPDATE into the app's cache directory. CommentEvent(99) asks the
  * version screen to show MyProgressDialog; the progress (0-100, -1 on failure) goes out as a local
- * broadcast ACTION_PROGRESS with the extra "progress".
+ * broadcast ACTION_PROGRESS with the extra "progress", and the latest one stays in progress for a
+ * dialog that opens after it went out.
  */
 public class ApkUpdateService extends IntentService {
 
     public static String APK_UPDATE = "";
     public static final String ACTION_PROGRESS = "com.dralero.wdg.APK_PROGRESS";
+    public static volatile int progress;
 
     public ApkUpdateService() {
         super("ApkUpdateService");
@@ -34,6 +36,7 @@ public class ApkUpdateService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        progress = 0;
         EventBus.getDefault().post(new CommentEvent(99));
         File dir = getExternalCacheDir() == null ? getCacheDir() : getExternalCacheDir();
         File apk = new File(dir, "update.apk");
@@ -71,6 +74,7 @@ public class ApkUpdateService extends IntentService {
     }
 
     private void sendProgress(int progress) {
+        ApkUpdateService.progress = progress;
         Intent intent = new Intent(ACTION_PROGRESS);
         intent.putExtra("progress", progress);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);

@@ -54,6 +54,7 @@ public class MyProgressDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, new IntentFilter(ApkUpdateService.ACTION_PROGRESS));
+        receiver.onReceive(getContext(), new Intent().putExtra("progress", ApkUpdateService.progress));
     }
 
     @Override

@@ -195,7 +195,7 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
         }
         tvAddressName.setText(mData.getAddress().getName());
         tvAddressPhone.setText(mData.getAddress().getPhone());
-        tvAddressAddress.setText(mData.getAddress().getCity() + mData.getAddress().getProvince() + mData.getAddress().getCounty() + mData.getAddress().getAddress());
+        tvAddressAddress.setText(mData.getAddress().getProvince() + mData.getAddress().getCity() + mData.getAddress().getCounty() + mData.getAddress().getAddress());
         PinDetailResponse.DataBean.DetailBean detailBean = mData.getDetail();
         List<PinDetailResponse.DataBean.DetailBean> detailBeanList = new ArrayList<>();
         detailBeanList.add(detailBean);

@@ -171,7 +171,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
         if (address != null) {
             tvAddressName.setText(address.getName());
             tvAddressPhone.setText(address.getPhone());
-            String dz = address.getCity() + address.getProvince() + address.getCounty() + address.getAddress();
+            String dz = address.getProvince() + address.getCity() + address.getCounty() + address.getAddress();
             tvAddressAddress.setText(dz);
         }
 

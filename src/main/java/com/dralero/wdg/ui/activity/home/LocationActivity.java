@@ -125,8 +125,8 @@ public class LocationActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                EventBus.getDefault().post(new CommentEvent(3));
                 SharePrefUtils.saveAddress(((BannerBean)mAdapter.getItem(i)).getName());
+                EventBus.getDefault().post(new CommentEvent(3));
                 finish();
             }
         });
@@ -190,12 +190,12 @@ public class LocationActivity extends BaseActivity {
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
                 if (location.getErrorCode() == 0) {
-                    EventBus.getDefault().post(new CommentEvent(3));
                     address = location.getCity().replace("市", "");
                     handler.sendEmptyMessageDelayed(0, 2000);
                     SharePrefUtils.saveLatitude(location.getLatitude() + "");
                     SharePrefUtils.saveLongitude(location.getLongitude() + "");
                     SharePrefUtils.saveAddress(address);
+                    EventBus.getDefault().post(new CommentEvent(3));
                     KLog.e("Latitude=" + location.getLatitude() + ",Longitude=" + location.getLongitude());
                 } else {
                     address = "定位失败";
@@ -229,8 +229,8 @@ public class LocationActivity extends BaseActivity {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     BannerBean bean = (BannerBean) adapter.getItem(position);
-                    EventBus.getDefault().post(new CommentEvent(3));
                     SharePrefUtils.saveAddress(bean.getName());
+                    EventBus.getDefault().post(new CommentEvent(3));
                     finish();
                 }
             });

@@ -82,7 +82,8 @@ public class MessageActivity extends BaseActivity implements OnRefreshListener, 
 
     @Override
     protected void setListener() {
-
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
     }
 
     private void getList() {
@@ -118,7 +119,7 @@ public class MessageActivity extends BaseActivity implements OnRefreshListener, 
                                 } else {
                                     adapter.addData(data);
                                 }
-                            } else if ("201".equals(bean.getCode())) {
+                            } else if ("201".equals(bean.getCode()) && page == 1) {
                                 multStatusView.showEmpty();
                             }
                         } else {

@@ -19,7 +19,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dralero.wdg.R;
 import com.dralero.wdg.adapter.home.JxGoodsAdapter;
+import com.dralero.wdg.adapter.home.SearchHisAdapter;
 import com.dralero.wdg.base.BaseActivity;
+import com.dralero.wdg.bean.BannerBean;
+import com.dralero.wdg.bean.BaseBean;
 import com.dralero.wdg.bean.response.HomeProductResponse;
 import com.dralero.wdg.ui.activity.login.LoginValid;
 import com.dralero.wdg.util.AlibcUtils;
@@ -31,6 +34,9 @@ import com.dralero.wdg.util.delayaction.SingleCall;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -51,7 +57,11 @@ public class TbSearchActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.multStatusView)
     MultipleStatusView multStatusView;
+    @BindView(R.id.rv_his)
+    RecyclerView rvHis;
     private JxGoodsAdapter adapter;
+    private SearchHisAdapter hisAdapter;
+    private String uid = "";
     private int page = 1;
     private String keyword = "";
 
@@ -71,10 +81,47 @@ public class TbSearchActivity extends BaseActivity {
         adapter = new JxGoodsAdapter(R.layout.item_goods);
         recyclerview.setAdapter(adapter);
         multStatusView.showContent();
+        uid = SharePrefUtils.getUserId();
+        rvHis.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        hisAdapter = new SearchHisAdapter(R.layout.item_his_text);
+        rvHis.setAdapter(hisAdapter);
+        getHis();
+    }
+
+    private void getHis() {
+        mApiHelper.getHisSearch(uid, "1", new Observer<BaseBean<List<BannerBean>>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(BaseBean<List<BannerBean>> bean) {
+                if (bean.getCode().equals("200")) {
+                    hisAdapter.setNewData(bean.getData());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 
     @Override
     protected void setListener() {
+        hisAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                keyword = hisAdapter.getItem(position).getKeyword();
+                etContent.setText(keyword);
+                page = 1;
+                getProductList();
+            }
+        });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final BaseQuickAdapter adapter, View view, final int position) {
@@ -103,7 +150,7 @@ public class TbSearchActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.title_finish, R.id.title_tv_r})
+    @OnClick({R.id.title_finish, R.id.title_tv_r, R.id.iv_del})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_finish:
@@ -119,6 +166,30 @@ public class TbSearchActivity extends BaseActivity {
                 keyword = content;
                 page = 1;
                 getProductList();
+                break;
+            case R.id.iv_del:
+                mApiHelper.clearHisSearch(uid, "1", new Observer<BaseBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(BaseBean bean) {
+                        ToastUtils.showToast(bean.getMs());
+                        if (bean.getCode().equals("200")) {
+                            hisAdapter.clear();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.showToast("请稍后再试");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
                 break;
         }
     }
@@ -146,6 +217,8 @@ public class TbSearchActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         reset();
+                        if (page == 1)
+                            getHis();
                         HomeProductResponse productResponse = JsonUtils.parseByGson(response, HomeProductResponse.class);
                         if (productResponse == null || !"200".equals(productResponse.getCode())) {
                             if (page == 1)

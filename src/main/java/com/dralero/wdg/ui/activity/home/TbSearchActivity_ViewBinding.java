@@ -21,6 +21,8 @@ public class TbSearchActivity_ViewBinding implements Unbinder {
 
   private View titleTvRView;
 
+  private View ivDelView;
+
   @UiThread
   public TbSearchActivity_ViewBinding(TbSearchActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,6 +38,7 @@ public class TbSearchActivity_ViewBinding implements Unbinder {
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.multStatusView = Utils.findRequiredViewAsType(source, R.id.multStatusView, "field 'multStatusView'", MultipleStatusView.class);
+    target.rvHis = Utils.findRequiredViewAsType(source, R.id.rv_his, "field 'rvHis'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.title_finish, "method 'onViewClicked'");
     titleFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,6 +49,14 @@ public class TbSearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.title_tv_r, "method 'onViewClicked'");
     titleTvRView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_del, "method 'onViewClicked'");
+    ivDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,10 +77,13 @@ public class TbSearchActivity_ViewBinding implements Unbinder {
     target.recyclerview = null;
     target.refreshLayout = null;
     target.multStatusView = null;
+    target.rvHis = null;
 
     titleFinishView.setOnClickListener(null);
     titleFinishView = null;
     titleTvRView.setOnClickListener(null);
     titleTvRView = null;
+    ivDelView.setOnClickListener(null);
+    ivDelView = null;
   }
 }

@@ -133,6 +133,7 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
     private void getCouponList() {
         // The loading view shows for every request, including refresh and load-more.
         multStatusView.showLoading();
+        adapter.setType(type - 1);
         OkHttpUtils.post()
                 .url("http://api.example/oa/public/index.php/index/company/myquan")
                 .addParams("uid", SharePrefUtils.getUserId())

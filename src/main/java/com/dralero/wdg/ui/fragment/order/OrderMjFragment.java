@@ -120,11 +120,15 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
                     case 2:
                         //物流
                         Intent intent = new Intent(getActivity(), EmsActivity.class);
+                        intent.putExtra("emsNo", bean.getKd_no());
+                        intent.putExtra("emsTypeCode", bean.getKd_type());
                         startActivity(intent);
                         break;
                     case 3:
                         //物流
                         Intent i = new Intent(getActivity(), EmsActivity.class);
+                        i.putExtra("emsNo", bean.getKd_no());
+                        i.putExtra("emsTypeCode", bean.getKd_type());
                         startActivity(i);
                         break;
                 }
@@ -296,7 +300,8 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
                         }
                         if ("200".equals(collectShopResponse.getCode())) {
                             ToastUtils.showToast(collectShopResponse.getMs());
-                            mAdapter.notifyItemRemoved(clickPosition);
+                            page = 1;
+                            getList();
                         } else {
                             ToastUtils.showToast(collectShopResponse.getMs());
                         }

@@ -355,6 +355,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
             payPopWindow.dismiss();
             payPopWindow = null;
         }
+        quanid = null;
         payPopWindow = new PayPopWindowWithCoupon(getActivity(),payMoney);
         payPopWindow.show(parent);
         payPopWindow.setOnPayLiatener(new PayPopWindowWithCoupon.OnPayLiatener() {
@@ -434,7 +435,8 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
                 }
                 if ("200".equals(bean.getCode())) {
                     ToastUtils.showToast(bean.getMs());
-                    adapter.notifyItemRemoved(clickPosition);
+                    page = 1;
+                    getList();
                 } else {
                     ToastUtils.showToast(bean.getMs());
                 }

@@ -1,0 +1,137 @@
+package com.dralero.wdg.partner;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dralero.wdg.R;
+import com.dralero.wdg.TestSupport;
+import com.dralero.wdg.ui.activity.MainActivity;
+import com.dralero.wdg.ui.activity.ht.HtPublishActivity;
+import com.dralero.wdg.ui.activity.ht.MyHtActivity;
+import com.dralero.wdg.ui.activity.login.LoginActivity;
+import com.dralero.wdg.ui.activity.th.tuan.TuanListActivity;
+import com.dralero.wdg.ui.activity.th.tuan.TuanOrderDetailActivity;
+import com.dralero.wdg.ui.fragment.HTaoFragment;
+import com.dralero.wdg.ui.fragment.MyFragment;
+import com.dralero.wdg.ui.fragment.THuiFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.dralero.wdg.TestSupport.click;
+import static com.dralero.wdg.TestSupport.follow;
+import static com.dralero.wdg.TestSupport.post;
+import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J21 special offers and J22 community: the tabs of MainActivity and what they open. */
+@RunWith(RobolectricTestRunner.class)
+public class OffersAndCommunityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.awaitServer();
+    }
+
+    /** A view of the given tab page of MainActivity (the pages share title ids). */
+    private static View in(MainActivity main, Class<? extends Fragment> page, int id) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    private static void assertTab(MainActivity main, int page) {
+        int[] tabs = {R.id.tv_tuan, R.id.tv_kan, R.id.tv_man};
+        assertEquals(page, ((ViewPager) in(main, THuiFragment.class, R.id.viewPager)).getCurrentItem());
+        for (int i = 0; i < tabs.length; i++) {
+            assertEquals(i == page, in(main, THuiFragment.class, tabs[i]).isSelected());
+        }
+    }
+
+    @Test
+    public void specialOfferTabsSwitchTheirPages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.ll4);
+        assertTrue(main.findViewById(R.id.tv_th).isSelected());
+        assertEquals("特惠区", ((TextView) in(main, THuiFragment.class, R.id.title_content)).getText().toString());
+        assertTab(main, 0);
+        ViewPager pager = (ViewPager) in(main, THuiFragment.class, R.id.viewPager);
+        assertTrue(shown(main).contains("Nothing here"));
+        assertEquals(0, ((RecyclerView) pager.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        click(in(main, THuiFragment.class, R.id.tv_kan));
+        assertTab(main, 1);
+        click(in(main, THuiFragment.class, R.id.tv_man));
+        assertTab(main, 2);
+        click(in(main, THuiFragment.class, R.id.tv_tuan));
+        assertTab(main, 0);
+
+        MainActivity fromKan = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("p", true)).setup().get();
+        assertTab(fromKan, 1);
+        fromKan.showMPage();
+        assertTab(fromKan, 2);
+    }
+
+    @Test
+    public void groupBuyListAndOrderDetailShowTheirFixedRows() {
+        TuanListActivity list = Robolectric.buildActivity(TuanListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TuanListActivity.class).putExtra("tuan_id", "1")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitUntil(() -> rows.getChildCount() > 0);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertTrue(shown(list).contains("团购列表 | ") && shown(list).contains("Waiting for more people to join"));
+        TuanOrderDetailActivity detail = Robolectric.buildActivity(TuanOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TuanOrderDetailActivity.class)).setup().get();
+        assertTrue(shown(detail).contains("Group buy order details"));
+    }
+
+    @Test
+    public void communityTabShowsItsChannelsAndOpensPublishing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_ht);
+        TabLayout tabs = (TabLayout) in(main, HTaoFragment.class, R.id.tabLayout);
+        assertEquals(8, tabs.getTabCount());
+        assertEquals("关注", tabs.getTabAt(0).getText().toString());
+        assertEquals("摄影", tabs.getTabAt(7).getText().toString());
+        tabs.getTabAt(4).select();
+        assertEquals(0, ((RecyclerView) in(main, HTaoFragment.class, R.id.recyclerview)).getAdapter().getItemCount());
+        click(in(main, HTaoFragment.class, R.id.title_iv_r));
+        HtPublishActivity publish = follow(HtPublishActivity.class);
+        assertTrue(shown(publish).contains("Publish"));
+    }
+
+    @Test
+    public void myPostsOpenBehindTheLoginGateWithTheUsersNameAndIcon() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_my);
+        click(main, R.id.ll_ht);
+        follow(LoginActivity.class);
+
+        String uid = TestSupport.newUser();
+        String nickname = post("index/login/center", "uid", uid).getAsJsonObject("data").get("nickname").getAsString();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(again, R.id.tv_my);
+        TextView name = (TextView) in(again, MyFragment.class, R.id.tv_username);
+        waitUntil(() -> nickname.equals(name.getText().toString()));
+        click(again, R.id.ll_ht);
+        MyHtActivity mine = follow(MyHtActivity.class);
+        assertEquals(nickname, ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
+        assertFalse(mine.getIntent().getStringExtra("icon").isEmpty());
+        assertEquals(0, ((RecyclerView) mine.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+}
