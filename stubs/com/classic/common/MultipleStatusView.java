@@ -22,6 +22,9 @@ public class MultipleStatusView extends FrameLayout {
 
     public void setOnRetryClickListener(OnClickListener onRetryClickListener) {
         mOnRetryClickListener = onRetryClickListener;
+        if (mEmptyView != null) {
+            mEmptyView.setOnClickListener(onRetryClickListener);
+        }
         if (mErrorView != null) {
             mErrorView.setOnClickListener(onRetryClickListener);
         }
@@ -37,6 +40,9 @@ public class MultipleStatusView extends FrameLayout {
     public void showEmpty() {
         if (mEmptyView == null) {
             mEmptyView = addStatusView("Nothing here");
+            // The app names the empty view's retry id in its own resources.
+            mEmptyView.setId(getResources().getIdentifier("empty_retry_view", "id", getContext().getPackageName()));
+            mEmptyView.setOnClickListener(mOnRetryClickListener);
         }
         showOnly(mEmptyView);
     }

@@ -221,6 +221,9 @@ public class MallTest {
             expected.add(str(all, i, "content"));
         }
         assertEquals(expected, texts(rows, R.id.tv_pl_content));
+        // The screen asks for page 1 twice when it opens; both answers land before paging on.
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         assertEquals("暂无数据", toastAfter(((SmartRefreshLayout) comments.findViewById(R.id.refreshLayout))::autoLoadmore));
         assertEquals(expected, texts(rows, R.id.tv_pl_content));
 

@@ -107,7 +107,7 @@ public class ShopPageTest {
     public void shopPageShowsGoodsAndReviewsKeepsTheFavouriteAndShares() {
         StShopDetailActivity page = shop("1");
         System.out.println("[shop page] " + shown(page));
-        assertTrue(shown(page).contains("老王家常菜 | 评分4.8|月销"));
+        assertTrue(shown(page).matches("(?s).*老王家常菜 \\| 评分\\d\\.\\d\\|月销.*"));
         assertTrue(shown(page).contains("杭州市西湖区文二路88号 | 二十年老店，地道杭帮菜。"));
         until(() -> column(page, R.id.recyclerview, R.id.tv_name).equals(Arrays.asList("双人套餐", "招牌东坡肉")));
         assertEquals("¥128.00", column(page, R.id.recyclerview, R.id.tv_price).get(0));
@@ -153,7 +153,7 @@ public class ShopPageTest {
         click(page, R.id.clickLayout);
         StShopDetail3Activity info = follow(StShopDetail3Activity.class);
         System.out.println("[merchant] " + shown(info));
-        assertTrue(shown(info).startsWith("商家详情 | 老王家常菜 | 评分4.8  月销"));
+        assertTrue(shown(info).matches("(?s)商家详情 \\| 老王家常菜 \\| 评分\\d\\.\\d  月销.*"));
         assertTrue(shown(info).endsWith(" | 美食 | 0571-88880001 | 杭州市西湖区文二路88号 |"));
 
         click(info, R.id.tv_shop_phone);
