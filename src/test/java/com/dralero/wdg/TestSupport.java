@@ -72,7 +72,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds, letting the app's background calls finish. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

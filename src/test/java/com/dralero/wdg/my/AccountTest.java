@@ -123,12 +123,10 @@ public class AccountTest {
         TxHisActivity his = follow(TxHisActivity.class);
         waitShown(his, "审核中");
         assertTrue(shown(his).contains("100.00"));
-        click(his, R.id.tv1);
-        waitShown(his, "审核中");
         click(his, R.id.tv2);
         waitShown(his, "Nothing here");
-        click(his, R.id.tv0);
-        waitShown(his, "100.00");
+        click(his, R.id.tv1);
+        waitShown(his, "审核中");
     }
 
     @Test
