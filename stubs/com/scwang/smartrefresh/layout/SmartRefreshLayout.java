@@ -201,19 +201,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        Runnable finish = new Runnable() {
+        return finishAfter(delayed, new Runnable() {
             @Override
             public void run() {
                 mRefreshing = false;
                 setShown(mHeader, false);
             }
-        };
-        if (delayed > 0) {
-            mHandler.postDelayed(finish, delayed);
-        } else {
-            finish.run();
-        }
-        return this;
+        });
     }
 
     @Override
@@ -228,13 +222,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadmore(int delayed) {
-        Runnable finish = new Runnable() {
+        return finishAfter(delayed, new Runnable() {
             @Override
             public void run() {
                 mLoading = false;
                 setShown(mFooter, false);
             }
-        };
+        });
+    }
+
+    private RefreshLayout finishAfter(int delayed, Runnable finish) {
         if (delayed > 0) {
             mHandler.postDelayed(finish, delayed);
         } else {

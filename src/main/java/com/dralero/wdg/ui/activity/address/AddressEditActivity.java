@@ -11,11 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.dralero.wdg.R;
 import com.dralero.wdg.base.BaseActivity;
 import com.dralero.wdg.bean.AddressBean;
@@ -23,15 +18,11 @@ import com.dralero.wdg.bean.BaseBean;
 import com.dralero.wdg.util.ToastUtils;
 import com.dralero.wdg.util.ViewUtils;
 import com.dralero.wdg.util.sp.SharePrefUtils;
-import com.dralero.wdg.widget.city.JsonBean;
+import com.dralero.wdg.widget.city.CityPicker;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
 
 /**
  * 新增/编辑收货地址
@@ -59,9 +50,7 @@ public class AddressEditActivity extends BaseActivity {
     private int code = -1;
     private AddressBean bean;
     private String province, city, county;
-    private ArrayList<JsonBean> options1Items = new ArrayList<>();
-    private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
-    private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
+    private CityPicker cityPicker = new CityPicker();
 
     public static void start(Context context, int code, AddressBean bean) {
         Intent intent = new Intent(context, AddressEditActivity.class);
@@ -117,59 +106,15 @@ public class AddressEditActivity extends BaseActivity {
     }
 
     private void selectAddress() {
-        if (options1Items.isEmpty()) {
-            initJsonData();
-        }
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        cityPicker.show(this, new CityPicker.OnCityPickedListener() {
             @Override
-            public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                province = options1Items.get(options1).getPickerViewText();
-                city = options2Items.get(options1).get(options2);
-                county = options3Items.get(options1).get(options2).get(options3);
+            public void onCityPicked(String province, String city, String county) {
+                AddressEditActivity.this.province = province;
+                AddressEditActivity.this.city = city;
+                AddressEditActivity.this.county = county;
                 tvAddress.setText(province + city + county);
             }
-        }).build();
-        pvOptions.setPicker(options1Items, options2Items, options3Items);
-        pvOptions.show();
-    }
-
-    /**
-     * Reads the province, city and county lists from assets/province.json.
-     */
-    private void initJsonData() {
-        StringBuilder builder = new StringBuilder();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("province.json"), "UTF-8"));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
-            }
-            reader.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        ArrayList<JsonBean> list = new Gson().fromJson(builder.toString(), new TypeToken<ArrayList<JsonBean>>() {
-        }.getType());
-        if (list == null) {
-            return;
-        }
-        options1Items = list;
-        for (JsonBean jsonBean : list) {
-            ArrayList<String> cityList = new ArrayList<>();
-            ArrayList<ArrayList<String>> areaList = new ArrayList<>();
-            for (JsonBean.CityBean cityBean : jsonBean.getCityList()) {
-                cityList.add(cityBean.getName());
-                ArrayList<String> areas = new ArrayList<>();
-                if (cityBean.getArea() == null || cityBean.getArea().isEmpty()) {
-                    areas.add("");
-                } else {
-                    areas.addAll(cityBean.getArea());
-                }
-                areaList.add(areas);
-            }
-            options2Items.add(cityList);
-            options3Items.add(areaList);
-        }
+        });
     }
 
     private void save() {

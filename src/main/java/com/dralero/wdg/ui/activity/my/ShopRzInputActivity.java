@@ -37,7 +37,7 @@ import com.dralero.wdg.util.ToastUtils;
 import com.dralero.wdg.util.ViewUtils;
 import com.dralero.wdg.util.camera.CameraUtils;
 import com.dralero.wdg.util.sp.SharePrefUtils;
-import com.dralero.wdg.widget.city.JsonBean;
+import com.dralero.wdg.widget.city.CityPicker;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -45,10 +45,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,9 +102,7 @@ public class ShopRzInputActivity extends BaseActivity implements BGASortableNine
     private String leftid, rightid;
     private List<String> picIds = new ArrayList<>();
     private boolean isUpload = false;
-    private ArrayList<JsonBean> options1Items = new ArrayList<>();
-    private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
-    private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
+    private CityPicker cityPicker = new CityPicker();
 
     @Override
     protected int getLayoutId() {
@@ -228,59 +223,15 @@ public class ShopRzInputActivity extends BaseActivity implements BGASortableNine
     }
 
     private void selectAddress() {
-        if (options1Items.isEmpty()) {
-            initJsonData();
-        }
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        cityPicker.show(this, new CityPicker.OnCityPickedListener() {
             @Override
-            public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                province = options1Items.get(options1).getPickerViewText();
-                city = options2Items.get(options1).get(options2);
-                county = options3Items.get(options1).get(options2).get(options3);
+            public void onCityPicked(String province, String city, String county) {
+                ShopRzInputActivity.this.province = province;
+                ShopRzInputActivity.this.city = city;
+                ShopRzInputActivity.this.county = county;
                 tvAddress.setText(province + city + county);
             }
-        }).build();
-        pvOptions.setPicker(options1Items, options2Items, options3Items);
-        pvOptions.show();
-    }
-
-    /**
-     * Reads the province, city and county lists from assets/province.json.
-     */
-    private void initJsonData() {
-        StringBuilder builder = new StringBuilder();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("province.json"), "UTF-8"));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
-            }
-            reader.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        ArrayList<JsonBean> list = new Gson().fromJson(builder.toString(), new TypeToken<ArrayList<JsonBean>>() {
-        }.getType());
-        if (list == null) {
-            return;
-        }
-        options1Items = list;
-        for (JsonBean jsonBean : list) {
-            ArrayList<String> cityList = new ArrayList<>();
-            ArrayList<ArrayList<String>> areaList = new ArrayList<>();
-            for (JsonBean.CityBean cityBean : jsonBean.getCityList()) {
-                cityList.add(cityBean.getName());
-                ArrayList<String> areas = new ArrayList<>();
-                if (cityBean.getArea() == null || cityBean.getArea().isEmpty()) {
-                    areas.add("");
-                } else {
-                    areas.addAll(cityBean.getArea());
-                }
-                areaList.add(areas);
-            }
-            options2Items.add(cityList);
-            options3Items.add(areaList);
-        }
+        });
     }
 
     @Override
