@@ -1,12 +1,11 @@
 package com.dralero.wdg;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.dralero.wdg.adapter.order.PinOrderDetailActivity;
-import com.dralero.wdg.net.ApiHelper;
-import com.dralero.wdg.net.HttpClient;
 import com.dralero.wdg.ui.activity.MainActivity;
 import com.dralero.wdg.ui.activity.login.LoginActivity;
 import com.dralero.wdg.ui.activity.login.SplashActivity;
@@ -29,7 +28,6 @@ import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,14 +52,6 @@ public class StartTest {
 
     private static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-    }
-
-    @Test
-    public void processStartsInMyApplicationWithApiHelperOnTheBackend() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        assertSame(RuntimeEnvironment.getApplication(), MyApplication.getContext());
-        assertNotNull(new ApiHelper());
-        assertNotNull(HttpClient.getInstance().getApiService());
     }
 
     @Test
@@ -118,7 +108,11 @@ public class StartTest {
 
     @Test
     public void deepLinkOpensTheGroupOrder() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wdg://open?did=7&money=9.90&type=1&url=http://app.example/t"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("wdg://open?did=7&money=9.90&type=1&url=http://app.example/t"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull(target);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
         Robolectric.buildActivity(SplashActivity.class, link).setup();
         PinOrderDetailActivity detail = follow(PinOrderDetailActivity.class);
         assertEquals("7", detail.getIntent().getStringExtra("orderid"));

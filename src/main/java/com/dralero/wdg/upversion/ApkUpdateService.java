@@ -2,6 +2,7 @@ package com.dralero.wdg.upversion;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.dralero.wdg.bean.event.CommentEvent;
@@ -22,7 +23,7 @@ import okhttp3.ResponseBody;
  * Downloads the new apk from APK_UPDATE into the app's cache directory. CommentEvent(99) asks the
  * version screen to show MyProgressDialog; the progress (0-100, -1 on failure) goes out as a local
  * broadcast ACTION_PROGRESS with the extra "progress", and the latest one stays in progress for a
- * dialog that opens after it went out.
+ * dialog that opens after it went out. The finished file is handed to the installer.
  */
 public class ApkUpdateService extends IntentService {
 
@@ -68,6 +69,10 @@ public class ApkUpdateService extends IntentService {
             out.close();
             response.close();
             sendProgress(100);
+            startActivity(new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(FileProvider.getUriForFile(this, "com.dralero.wdg.fileprovider", apk),
+                            "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (IOException | IllegalArgumentException e) {
             sendProgress(-1);
         }

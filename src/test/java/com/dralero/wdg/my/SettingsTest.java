@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dralero.wdg.R;
 import com.dralero.wdg.TestSupport;
 import com.dralero.wdg.ui.activity.MainActivity;
+import com.dralero.wdg.ui.activity.login.LoginActivity;
 import com.dralero.wdg.ui.activity.my.FwtkActivity;
 import com.dralero.wdg.ui.activity.my.ModifyMobile1Activity;
 import com.dralero.wdg.ui.activity.my.ModifyMobile2Activity;
@@ -25,7 +26,6 @@ import com.dralero.wdg.ui.activity.my.PersonActivity;
 import com.dralero.wdg.ui.activity.my.SettingActivity;
 import com.dralero.wdg.ui.activity.my.VersionActivity;
 import com.dralero.wdg.upversion.ApkUpdateService;
-import com.dralero.wdg.util.SystemUtils;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
 
@@ -117,8 +117,7 @@ public class SettingsTest {
         click(settings(), R.id.ll_version);
         VersionActivity version = follow(VersionActivity.class);
         assertEquals("版本更新", text(version, R.id.title_content));
-        // The manifest names no versionCode, so the app has 0 and the backend's "1" is newer.
-        assertEquals(0, SystemUtils.getVersionCode(version));
+        assertEquals("当前版本1.0", text(version, R.id.tv_version));
 
         click(askUpdate(version).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
@@ -146,6 +145,11 @@ public class SettingsTest {
         assertTrue(sent.toString(), sent.size() > 2 && !sent.contains(-1));
         File dir = version.getExternalCacheDir() == null ? version.getCacheDir() : version.getExternalCacheDir();
         assertEquals(64 * 1024, new File(dir, "update.apk").length());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -170,6 +174,9 @@ public class SettingsTest {
         expectToast("已退出登录");
         assertTrue(setting.isFinishing());
         assertEquals("", SharePrefUtils.getUserId());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     @Test

@@ -190,7 +190,7 @@ public class GroupBuyTest {
         KanWebViewActivity web = follow(KanWebViewActivity.class);
         assertEquals("http://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + grouping.get("tuanid").getAsString()
                 + "&orderId=" + id(grouping), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        click(r);
+        click(r.findViewById(R.id.tv_r));
         PinOrderDetailActivity detail = shows(follow(PinOrderDetailActivity.class), "拼团中，还差2人成团");
         click(detail, R.id.tv_r);
         Object share = ReflectionHelpers.getField(detail, "popupWindow");

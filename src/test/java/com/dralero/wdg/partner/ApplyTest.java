@@ -90,6 +90,7 @@ public class ApplyTest {
     }
 
     private static void tick(Activity a) {
+        assertTrue(a.findViewById(R.id.checkBox).isShown());
         a.findViewById(R.id.checkBox).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralero.wdg.R;
@@ -19,6 +21,7 @@ import com.dralero.wdg.ui.activity.th.tuan.TuanOrderDetailActivity;
 import com.dralero.wdg.ui.fragment.HTaoFragment;
 import com.dralero.wdg.ui.fragment.MyFragment;
 import com.dralero.wdg.ui.fragment.THuiFragment;
+import com.dralero.wdg.util.ScreenUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +111,8 @@ public class OffersAndCommunityTest {
         assertEquals(8, tabs.getTabCount());
         assertEquals("关注", tabs.getTabAt(0).getText().toString());
         assertEquals("摄影", tabs.getTabAt(7).getText().toString());
+        assertEquals(ScreenUtils.dpToPx(main, 10),
+                ((LinearLayout.LayoutParams) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).getLayoutParams()).leftMargin);
         tabs.getTabAt(4).select();
         assertEquals(0, ((RecyclerView) in(main, HTaoFragment.class, R.id.recyclerview)).getAdapter().getItemCount());
         click(in(main, HTaoFragment.class, R.id.title_iv_r));

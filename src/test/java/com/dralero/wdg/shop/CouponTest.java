@@ -14,6 +14,7 @@ import com.dralero.wdg.ui.activity.center_st.StShopDetailActivity;
 import com.dralero.wdg.ui.activity.my.CouponListActivity;
 import com.dralero.wdg.ui.activity.my.MyQuanActivity;
 import com.google.gson.JsonElement;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,7 +117,8 @@ public class CouponTest {
                 "orderid", "0").getAsJsonObject("data").get("orderid").getAsString();
         assertEquals("200", post("index/yu/pay_company", "uid", uid, "orderid", id, "total", "118.00", "type", "0",
                 "quanid", couponId("1", "100")).get("code").getAsString());
-        tab(mine, R.id.tv1, Arrays.asList("满100元减10"));
+        ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoRefresh();
+        until(() -> offers(mine).equals(Arrays.asList("满100元减10")));
         View used = rows(mine).get(0);
         assertEquals(View.GONE, used.findViewById(R.id.tv_2_use).getVisibility());
         assertEquals("已使用", ((TextView) used.findViewById(R.id.tv_used)).getText().toString());

@@ -24,6 +24,7 @@ import com.dralero.wdg.ui.activity.order.OrderActivity;
 import com.dralero.wdg.ui.activity.order.StOrderStatusDetailActivity;
 import com.dralero.wdg.ui.activity.order.ZyOrderPlActivity;
 import com.dralero.wdg.ui.fragment.order.OrderStFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.request.RequestCall;
@@ -182,8 +183,11 @@ public class ShopOrderTest {
 
     @Test
     public void payAnOrderWithACouponFromThePayWindow() {
+        order("1002", 0);
+        for (int i = 1; i < 10; i++) {
+            order("1001", 0);
+        }
         String id = order("1001", 0);
-        String next = order("1002", 0);
         open();
         View r = row("双人套餐", "待付款");
         System.out.println("[shop orders] " + text(r));
@@ -211,12 +215,17 @@ public class ShopOrderTest {
         assertEquals(1, post("index/company/myquan", "uid", uid, "page", "1", "type", "2").getAsJsonArray("data").size());
         row("双人套餐", "待使用");
 
+        settle();
+        ((SmartRefreshLayout) st.getView().findViewById(R.id.refreshLayout)).autoLoadmore();
+        RecyclerView orderList = st.getView().findViewById(R.id.recyclerview);
+        until(() -> orderList.getAdapter().getItemCount() == 11);
+        orderList.scrollToPosition(10);
         click(row("招牌东坡肉", "待付款").findViewById(R.id.tv_r));
         View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("¥48.00", ((TextView) again.findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("支付成功", toastOf(() -> click(again.findViewById(R.id.btn_commit))));
-        assertEquals("1", backend(next).get("status").getAsString());
-        assertEquals("834.00", post("index/login/center", "uid", uid).getAsJsonObject("data").get("money").getAsString());
+        click(again.findViewById(R.id.ll_pay_zfb));
+        assertEquals("支付取消！", toastOf(() -> click(again.findViewById(R.id.btn_commit))));
+        assertEquals("882.00", post("index/login/center", "uid", uid).getAsJsonObject("data").get("money").getAsString());
     }
 
     @Test

@@ -19,12 +19,15 @@ import android.widget.TextView;
 
 import com.dralero.wdg.R;
 import com.dralero.wdg.TestSupport;
+import com.dralero.wdg.bean.event.CommentEvent;
 import com.dralero.wdg.ui.activity.center_st.StGoodsDetailActivity;
 import com.dralero.wdg.ui.activity.center_st.StShopDetail3Activity;
 import com.dralero.wdg.ui.activity.center_st.StShopDetailActivity;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +145,16 @@ public class ShopPageTest {
         until(() -> shown(item).contains("双人套餐 | ¥128.00 | 库存"));
     }
 
+    /** What a listener of CommentEvent(3), as the shop list is, reads from the saved location. */
+    public static class LocationHeard {
+        String latitude = "";
+
+        @Subscribe
+        public void onEvent(CommentEvent event) {
+            latitude = SharePrefUtils.getLatitude();
+        }
+    }
+
     @Test
     public void merchantInfoCallsAndNavigatesOnceTheDeviceHasAFix() {
         Context app = RuntimeEnvironment.getApplication();
@@ -166,6 +179,8 @@ public class ShopPageTest {
         assertEquals("tel:0571-88880001", dial.getDataString());
 
         assertEquals("正在获取您的位置，请稍后再试!", toastOf(() -> click(info, R.id.tv_shop_location)));
+        LocationHeard heard = new LocationHeard();
+        EventBus.getDefault().register(heard);
         until(() -> {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(30.28);
@@ -177,6 +192,7 @@ public class ShopPageTest {
             return !SharePrefUtils.getLatitude().equals("30.2741");
         });
         assertTrue(SharePrefUtils.getLatitude().startsWith("30.27"));
+        assertTrue(heard.latitude, heard.latitude.startsWith("30.27"));
         assertEquals("请安装高德地图！", toastOf(() -> click(info, R.id.tv_shop_location)));
 
         PackageInfo amap = new PackageInfo();

@@ -222,12 +222,11 @@ public class StShopDetail3Activity extends BaseActivity {
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            // A fix counts only when the error code is 0. It is then broadcast as CommentEvent(3),
-            // stored in preferences, and copied into slat and slng, which opens the navigation
-            // gate.
+            // A fix counts only when the error code is 0. It is then stored in preferences,
+            // broadcast as CommentEvent(3), and copied into slat and slng, which opens the
+            // navigation gate.
             if (amapLocation != null) {
                 if (amapLocation.getErrorCode() == 0) {
-                    EventBus.getDefault().post(new CommentEvent(3));
                     //定位成功回调信息，设置相关消息
                     String city = amapLocation.getCity();
                     // The stored address is the city name with every "市" character removed.
@@ -235,6 +234,7 @@ public class StShopDetail3Activity extends BaseActivity {
                     SharePrefUtils.saveLatitude(amapLocation.getLatitude() + "");
                     SharePrefUtils.saveLongitude(amapLocation.getLongitude() + "");
                     SharePrefUtils.saveAddress(city);
+                    EventBus.getDefault().post(new CommentEvent(3));
                     slng = amapLocation.getLongitude();
                     slat = amapLocation.getLatitude();
                     KLog.e("Latitude=" + amapLocation.getLatitude() + ",Longitude=" + amapLocation.getLongitude() + "");

@@ -80,6 +80,8 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
     @Override
     protected void setListener() {
         // adapter must exist before this runs; it is created in initData().
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadmoreListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.dralero.wdg.R;
 import com.dralero.wdg.base.BaseActivity;
 import com.dralero.wdg.bean.BaseBean;
+import com.dralero.wdg.ui.activity.login.LoginActivity;
 import com.dralero.wdg.util.ToastUtils;
 import com.dralero.wdg.util.ViewUtils;
 import com.dralero.wdg.util.sp.SharePrefUtils;
@@ -71,6 +72,8 @@ public class SettingActivity extends BaseActivity {
                 SharePrefUtils.saveUserId("");
                 SharePrefUtils.saveUserCode("");
                 ToastUtils.showToast("已退出登录");
+                startActivity(new Intent(mContext, LoginActivity.class).putExtra("type", 0)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
                 break;
         }

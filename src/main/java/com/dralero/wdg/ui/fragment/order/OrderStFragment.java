@@ -90,6 +90,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
         recyclerview.setAdapter(adapter);
         getList();
         ListObserverMap.reg("OrderStFragment",this);
+        PayListenerUtils.getInstance(mContext).addListener(this);
     }
 
     @Override
@@ -103,6 +104,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
     public void onDestroy() {
         super.onDestroy();
         ListObserverMap.remove("OrderStFragment");
+        PayListenerUtils.getInstance(mContext).removeListener(this);
     }
 
     @Override
@@ -251,7 +253,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
                         }
                         datas.addAll(data);
                     }
-                    adapter.setData(data);
+                    adapter.setData(datas);
                 } else {
                     if (page == 1) {
                         multStatusView.showEmpty();

@@ -299,6 +299,17 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
                     }
                 }
             }
+            tvR.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getActivity(), PinOrderDetailActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("orderid", "" + item.getOrderid());
+                    bundle.putSerializable("data", item);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
+                }
+            });
             boolean top = false;
             boolean right = false;
             switch (option) {
@@ -311,17 +322,6 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
                         public void onClick(View v) {
                             clickPosition = helper.getAdapterPosition();
                             cancelOrder("" + item.getOrderid());
-                        }
-                    });
-                    tvR.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Intent intent = new Intent(getActivity(), PinOrderDetailActivity.class);
-                            Bundle bundle = new Bundle();
-                            bundle.putString("orderid", "" + item.getOrderid());
-                            bundle.putSerializable("data", item);
-                            intent.putExtras(bundle);
-                            startActivity(intent);
                         }
                     });
                     top = true;
