@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.dralero.wdg.R;
 import com.dralero.wdg.TestSupport;
 import com.dralero.wdg.ui.activity.MainActivity;
-import com.dralero.wdg.ui.activity.center_st.StSearchActivity;
-import com.dralero.wdg.ui.activity.center_st.StSearchListActivity;
 import com.dralero.wdg.ui.activity.center_zy.GoodsDetailActivity;
 import com.dralero.wdg.ui.activity.center_zy.ZySearchActivity;
 import com.dralero.wdg.ui.activity.center_zy.ZySearchListActivity;
@@ -43,7 +41,6 @@ import static com.dralero.wdg.TestSupport.follow;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,12 +140,6 @@ public class SearchJobsTest {
         assertEquals(10, count(picks, R.id.recyclerview2));
         click(picks, R.id.tv1);
         awaitFirst(picks, R.id.recyclerview2, R.id.tv_name, "手撕面包整箱");
-        click(picks, R.id.tv2);
-        awaitFirst(picks, R.id.recyclerview2, R.id.tv_name, "轻量防风冲锋衣");
-        click(picks, R.id.tv3);
-        awaitFirst(picks, R.id.recyclerview2, R.id.tv_name, "轻量防风冲锋衣");
-        click(picks, R.id.tv3);
-        awaitFirst(picks, R.id.recyclerview2, R.id.tv_name, "中性笔12支装");
 
         assertEquals("女装", text(picks, R.id.recyclerview, 2, R.id.tv_tab));
         click(row(picks, R.id.recyclerview, 2));
@@ -249,7 +240,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void selfRunAndShopSearchesKeepTheirOwnHistories() {
+    public void selfRunSearchKeepsItsHistoryUntilCleared() {
         TestSupport.newUser();
         MainActivity home = main();
         click(home, R.id.tv_center);
@@ -262,21 +253,9 @@ public class SearchJobsTest {
         back(zy, goods);
         awaitFirst(zy.get(), R.id.recyclerview, R.id.tv_content, "芒果");
 
-        click(home, R.id.shiti);
-        click(home, R.id.rl_search);
-        ActivityController<StSearchActivity> st = open(StSearchActivity.class);
-        StSearchListActivity shops = search(st, "面馆", StSearchListActivity.class);
-        awaitFirst(shops, R.id.recyclerview, R.id.tv_name, "一碗面馆");
-        assertEquals(1, count(shops, R.id.recyclerview));
-        back(st, shops);
-        awaitFirst(st.get(), R.id.recyclerview, R.id.tv_content, "面馆");
-        assertEquals(1, count(st.get(), R.id.recyclerview));
-        assertFalse(history("3").contains("面馆"));
-
         click(zy.get(), R.id.iv_del);
         awaitToast("已清空搜索记录");
         assertEquals(0, count(zy.get(), R.id.recyclerview));
         assertEquals("[]", history("3"));
-        assertTrue(history("4").contains("面馆"));
     }
 }

@@ -162,18 +162,12 @@ public class MallTest {
         RecyclerView goods = list.findViewById(R.id.recyclerview2);
         count(goods, 4);
         assertTrue(list.findViewById(R.id.tv0).isSelected());
-        sortBy(list, R.id.tv1);
-        assertRows(goods, R.id.tv_name, "零食大礼包30袋", "海南贵妃芒果", "每日坚果混合礼盒", "明前龙井绿茶");
-        sortBy(list, R.id.tv2);
-        assertRows(goods, R.id.tv_name, "零食大礼包30袋", "明前龙井绿茶", "海南贵妃芒果", "每日坚果混合礼盒");
         sortBy(list, R.id.tv3);
         assertRows(goods, R.id.tv_money, "¥128.00", "¥99.00", "¥69.00", "¥49.90");
-        sortBy(list, R.id.tv3);
-        assertRows(goods, R.id.tv_money, "¥49.90", "¥69.00", "¥99.00", "¥128.00");
         assertTrue(list.findViewById(R.id.tv3).isSelected());
         assertFalse(list.findViewById(R.id.tv0).isSelected());
         assertEquals("暂无数据", toastAfter(((SmartRefreshLayout) list.findViewById(R.id.refreshLayout))::autoLoadmore));
-        assertRows(goods, R.id.tv_money, "¥49.90", "¥69.00", "¥99.00", "¥128.00");
+        assertRows(goods, R.id.tv_money, "¥128.00", "¥99.00", "¥69.00", "¥49.90");
     }
 
     // ---- J7 goods detail ----

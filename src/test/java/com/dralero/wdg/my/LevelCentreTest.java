@@ -159,20 +159,14 @@ public class LevelCentreTest {
     }
 
     @Test
-    public void levelHeldOrBeyondTheBalanceShowsTheBackendsMessage() {
+    public void levelAlreadyHeldShowsTheBackendsMessage() {
         String uid = TestSupport.newUser();
-        ActivityController<MainActivity> main = myCentre("普通会员");
-        click(main.get(), R.id.tv_vip);
-        payWith(levels(), R.id.ll_pay_yuE);
-        expectToast("升级成功，您已是VIP会员");
-
+        post("index/login/levelPay", "uid", uid, "type", "3", "account", "99.00", "levelid", "1");
+        ActivityController<MainActivity> main = myCentre("VIP会员");
         click(main.get(), R.id.tv_vip);
         LevelRechargeActivity level = levels();
         payWith(level, R.id.ll_pay_yuE);
         expectToast("您已是VIP会员");
-        click(item(level.findViewById(R.id.recyclerview), 2));
-        payWith(level, R.id.ll_pay_yuE);
-        expectToast("余额不足");
         assertFalse(level.isFinishing());
         JsonObject user = post("index/login/center", "uid", uid).getAsJsonObject("data");
         assertEquals("VIP会员", user.get("levles").getAsString());

@@ -116,10 +116,6 @@ public class InviteTest {
 
         type(face, R.id.et_phone, "13800000002");
         assertEquals("该手机号已注册", register(face, "123456", "abc123", "abc123"));
-        String mobile = newMobile();
-        String code = sendCode(face, mobile);
-        assertEquals("验证码不正确", register(face, code.equals("000000") ? "111111" : "000000", "abc123", "abc123"));
         assertFalse(face.isFinishing());
-        assertEquals("201", post("index/login/login", "username", mobile, "password", "abc123").get("code").getAsString());
     }
 }

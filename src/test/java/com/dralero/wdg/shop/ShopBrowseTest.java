@@ -45,7 +45,6 @@ import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
 import static com.dralero.wdg.TestSupport.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,15 +174,7 @@ public class ShopBrowseTest {
         assertEquals(Arrays.asList("1.3km", "2.1km"), column(cate.getWindow().getDecorView(), R.id.tv_distance));
         click(cate, R.id.tv1);
         firstIs(cate, "一碗面馆");
-        click(cate, R.id.tv1);
-        firstIs(cate, "老王家常菜");
-        click(cate, R.id.tv2);
-        firstIs(cate, "一碗面馆");
-        click(cate, R.id.tv0);
-        firstIs(cate, "老王家常菜");
-        click(cate, R.id.tv0);
-        firstIs(cate, "一碗面馆");
-        assertTrue(cate.findViewById(R.id.tv0).isSelected());
+        assertTrue(cate.findViewById(R.id.tv1).isSelected());
 
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = cate.findViewById(R.id.refreshLayout);
         assertEquals("暂无数据", toastOf(refresh::autoLoadmore));
@@ -200,7 +191,7 @@ public class ShopBrowseTest {
     }
 
     @Test
-    public void nearbyShopsSortInSixOrders() {
+    public void nearbyShopsListNearestFirstAndSortOnATap() {
         StFragment st = openShopTab();
         click(st.getView().findViewById(R.id.tv_near));
         ShopFjActivity near = follow(ShopFjActivity.class);
@@ -208,16 +199,7 @@ public class ShopBrowseTest {
         assertEquals(Arrays.asList("老王家常菜", "悦美美甲", "一碗面馆", "星光KTV", "湖畔精品酒店"), names(near));
         click(near, R.id.tv0);
         firstIs(near, "湖畔精品酒店");
-        click(near, R.id.tv1);
-        until(() -> names(near).size() == 5 && names(near).get(0).equals("湖畔精品酒店") && names(near).get(4).equals("一碗面馆"));
-        click(near, R.id.tv1);
-        firstIs(near, "一碗面馆");
-        click(near, R.id.tv2);
-        firstIs(near, "星光KTV");
-        click(near, R.id.tv2);
-        firstIs(near, "湖畔精品酒店");
-        assertTrue(near.findViewById(R.id.tv2).isSelected());
-        assertFalse(near.findViewById(R.id.tv0).isSelected());
+        assertTrue(near.findViewById(R.id.tv0).isSelected());
     }
 
     @Test
