@@ -500,7 +500,7 @@ public class MallTest {
         type(edit, R.id.et_address_detail, "中山路1号");
         click(edit, R.id.tv_address);
         click(button(ShadowDialog.getLatestDialog(), "OK"));
-        assertEquals("江苏省南京市玄武区", text(edit, R.id.tv_address));
+        assertEquals("北京市北京市东城区", text(edit, R.id.tv_address));
         assertEquals("添加成功", toastAfter(() -> click(edit, R.id.btn_save)));
         assertTrue(edit.isFinishing());
         assertEquals("钱七", str(addresses(uid), 0, "name"));
@@ -508,7 +508,7 @@ public class MallTest {
 
         listCtl.restart().resume();
         count(rows, 1);
-        assertRows(rows, R.id.tv_address_location, "收货地址：江苏省南京市玄武区中山路1号");
+        assertRows(rows, R.id.tv_address_location, "收货地址：北京市北京市东城区中山路1号");
         click(row(rows, 0));
         deliver(confirm, list);
         assertEquals("钱七", text(confirm, R.id.tv_address_name));

@@ -155,7 +155,7 @@ public class ApplyTest {
         expect(check, a, "请选择城市!");
         click(a, R.id.tv_address);
         choose(0);
-        assertEquals("江苏省南京市玄武区", text(a, R.id.tv_address));
+        assertEquals("北京市北京市东城区", text(a, R.id.tv_address));
     }
 
     private static void agentForm(QuDlInputActivity input, String code, int level, boolean check) {
