@@ -32,14 +32,14 @@ public class MultipleStatusView extends FrameLayout {
 
     public void showLoading() {
         if (mLoadingView == null) {
-            mLoadingView = addStatusView("Loading...");
+            mLoadingView = addStatusView("加载中...");
         }
         showOnly(mLoadingView);
     }
 
     public void showEmpty() {
         if (mEmptyView == null) {
-            mEmptyView = addStatusView("Nothing here");
+            mEmptyView = addStatusView("暂无数据");
             // The app names the empty view's retry id in its own resources.
             mEmptyView.setId(getResources().getIdentifier("empty_retry_view", "id", getContext().getPackageName()));
             mEmptyView.setOnClickListener(mOnRetryClickListener);
@@ -49,7 +49,7 @@ public class MultipleStatusView extends FrameLayout {
 
     public void showError() {
         if (mErrorView == null) {
-            mErrorView = addStatusView("Error, tap to retry");
+            mErrorView = addStatusView("加载失败，点击重试");
             mErrorView.setOnClickListener(mOnRetryClickListener);
         }
         showOnly(mErrorView);

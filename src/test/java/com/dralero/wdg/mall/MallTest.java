@@ -333,7 +333,7 @@ public class MallTest {
         assertEquals("1", str(cart(uid), 0, "num"));
 
         click(row(rows, 0).findViewById(R.id.iv_selector));
-        assertEquals("Checkout (1)", text(cart, R.id.commit));
+        assertEquals("结算(1)", text(cart, R.id.commit));
         assertEquals("¥99.00", text(cart, R.id.sum_money));
         click(cart, R.id.commit);
         ShopcartConfirmActivity confirm = open(ShopcartConfirmActivity.class);
@@ -355,7 +355,7 @@ public class MallTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         click(cart, R.id.title_tv_r);
-        assertEquals("Delete", text(cart, R.id.commit));
+        assertEquals("删除", text(cart, R.id.commit));
         assertFalse(cart.findViewById(R.id.sum_money).isShown());
         int toasts = ShadowToast.shownToastCount();
         click(cart, R.id.commit);
@@ -429,7 +429,7 @@ public class MallTest {
         RecyclerView rows = cart.findViewById(R.id.recyCart);
         count(rows, 2);
         click(cart, R.id.all_select);
-        assertEquals("Checkout (3)", text(cart, R.id.commit));
+        assertEquals("结算(3)", text(cart, R.id.commit));
         click(cart, R.id.commit);
         ShopcartConfirmActivity confirm = open(ShopcartConfirmActivity.class);
         count(confirm.findViewById(R.id.recyclerview), 2);
@@ -490,7 +490,7 @@ public class MallTest {
         ActivityController<AddressListActivity> listCtl = openController(AddressListActivity.class);
         AddressListActivity list = listCtl.get();
         RecyclerView rows = list.findViewById(R.id.recyclerview);
-        waitUntil(() -> shown(list).contains("Nothing here"));
+        waitUntil(() -> shown(list).contains("暂无数据"));
         click(list, R.id.btn_add);
         listCtl.pause().stop();
         AddressEditActivity edit = open(AddressEditActivity.class);

@@ -124,7 +124,7 @@ public class AccountTest {
         waitShown(his, "审核中");
         assertTrue(shown(his).contains("100.00"));
         click(his, R.id.tv2);
-        waitShown(his, "Nothing here");
+        waitShown(his, "暂无数据");
         click(his, R.id.tv1);
         waitShown(his, "审核中");
     }

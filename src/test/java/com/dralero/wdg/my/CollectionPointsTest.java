@@ -121,7 +121,7 @@ public class CollectionPointsTest {
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class)).setup().get();
         assertEquals("暂无数据", toastAfter(collection.findViewById(R.id.tv_shop)));
-        waitShown(collection, "Nothing here");
+        waitShown(collection, "暂无数据");
     }
 
     @Test
@@ -174,7 +174,7 @@ public class CollectionPointsTest {
 
         click(jf, R.id.tv_wddh);
         MyJfdhActivity exchanges = follow(MyJfdhActivity.class);
-        waitShown(exchanges, "Nothing here");
+        waitShown(exchanges, "暂无数据");
     }
 
     @Test
@@ -198,7 +198,7 @@ public class CollectionPointsTest {
         waitShown(exchanges, "定制帆布袋");
         assertTrue(shown(exchanges).contains("积分:100"));
         click(exchanges, R.id.tv_yfh);
-        waitShown(exchanges, "Nothing here");
+        waitShown(exchanges, "暂无数据");
         click(exchanges, R.id.tv_wfh);
         waitShown(exchanges, "定制帆布袋");
 

@@ -220,7 +220,7 @@ public class GroupBuyTest {
     @Test
     public void bargainsListedOpenTheirPageOrMainToBargainAgain() {
         KanActivity none = Robolectric.buildActivity(KanActivity.class).setup().get();
-        shows(none, "Nothing here");
+        shows(none, "暂无数据");
         SharePrefUtils.saveUserId("1");
         JsonArray kans = post("index/kan/mykan", "uid", "1").getAsJsonArray("data");
         KanActivity kan = Robolectric.buildActivity(KanActivity.class).setup().get();

@@ -189,7 +189,7 @@ public class MyOrdersTest {
         r = row(zy, o, "确认收货");
         click(r.findViewById(R.id.tv_l));
         EmsActivity ems = shows(follow(EmsActivity.class), "卖家已发货，快递已揽收");
-        has(ems, "YTO | Phone | 手机号暂缺 | Tracking no. | YT" + (9000000000L + o.get("orderid").getAsLong()));
+        has(ems, "YTO | 手机号 | 手机号暂缺 | 物流单号 | YT" + (9000000000L + o.get("orderid").getAsLong()));
         assertEquals("确认收货成功", toastOf(r.findViewById(R.id.tv_r)));
         assertEquals(3, status(o));
         click(row(zy, o, "立即评价").findViewById(R.id.tv_r));
@@ -241,7 +241,7 @@ public class MyOrdersTest {
             assertTrue(shown(detail[i]), shown(detail[i]).endsWith(bottom[i] + " |"));
         }
         click(row(zy, os[4], right[4]).findViewById(R.id.rl_item));
-        has(shows(follow(BackOrderDetailActivity.class), "仅退款 待审核"), "发错货 | Description | 颜色不对");
+        has(shows(follow(BackOrderDetailActivity.class), "仅退款 待审核"), "发错货 | 退款说明 | 颜色不对");
         ZyOrderDetailActivity refunding = shows(Robolectric.buildActivity(ZyOrderDetailActivity.class, new Intent()
                 .putExtra("orderid", id(os[4])).putExtra("isZy", true)).setup().get(), "退款中");
         assertEquals(View.GONE, refunding.findViewById(R.id.bottom).getVisibility());
@@ -386,7 +386,7 @@ public class MyOrdersTest {
         assertEquals("退货退款，待审核", text(r, R.id.tv_tui));
         click(r.findViewById(R.id.tv_r));
         BackOrderDetailActivity progress = shows(follow(BackOrderDetailActivity.class), "退款退货 待审核");
-        has(progress, "不想要了 | Description | 买多了");
+        has(progress, "不想要了 | 退款说明 | 买多了");
         assertEquals(1, ((ViewGroup) progress.findViewById(R.id.ninePhotoLayout)).getChildCount());
         click(progress, R.id.call);
         assertEquals("tel:400-800-1234", shadowOf(progress).getNextStartedActivity().getDataString());

@@ -71,7 +71,7 @@ public class OffersAndCommunityTest {
         assertEquals("特惠区", ((TextView) in(main, THuiFragment.class, R.id.title_content)).getText().toString());
         assertTab(main, 0);
         ViewPager pager = (ViewPager) in(main, THuiFragment.class, R.id.viewPager);
-        assertTrue(shown(main).contains("Nothing here"));
+        assertTrue(shown(main).contains("暂无数据"));
         assertEquals(0, ((RecyclerView) pager.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         click(in(main, THuiFragment.class, R.id.tv_kan));
         assertTab(main, 1);
@@ -94,10 +94,10 @@ public class OffersAndCommunityTest {
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         waitUntil(() -> rows.getChildCount() > 0);
         assertEquals(5, rows.getAdapter().getItemCount());
-        assertTrue(shown(list).contains("团购列表 | ") && shown(list).contains("Waiting for more people to join"));
+        assertTrue(shown(list).contains("团购列表 | ") && shown(list).contains("等待更多人参团"));
         TuanOrderDetailActivity detail = Robolectric.buildActivity(TuanOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TuanOrderDetailActivity.class)).setup().get();
-        assertTrue(shown(detail).contains("Group buy order details"));
+        assertTrue(shown(detail).contains("团购订单详情"));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class OffersAndCommunityTest {
         assertEquals(0, ((RecyclerView) in(main, HTaoFragment.class, R.id.recyclerview)).getAdapter().getItemCount());
         click(in(main, HTaoFragment.class, R.id.title_iv_r));
         HtPublishActivity publish = follow(HtPublishActivity.class);
-        assertTrue(shown(publish).contains("Publish"));
+        assertTrue(shown(publish).contains("发布"));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class CouponTest {
 
     private static void tab(MyQuanActivity mine, int id, List<String> expected) {
         click(mine, id);
-        until(() -> expected.isEmpty() ? shown(mine).contains("Nothing here") : !shown(mine).contains("Loading")
+        until(() -> expected.isEmpty() ? shown(mine).contains("暂无数据") : !shown(mine).contains("加载中")
                 && offers(mine).equals(expected));
     }
 
@@ -139,8 +139,8 @@ public class CouponTest {
         assertEquals(Integer.parseInt(couponId("1", "40")), chosen.getIntExtra("couponId", -1));
 
         CouponListActivity tooLittle = pick("30.00", "1");
-        until(() -> shown(tooLittle).contains("Nothing here"));
+        until(() -> shown(tooLittle).contains("暂无数据"));
         CouponListActivity none = pick("500.00", "3");
-        until(() -> shown(none).contains("Nothing here"));
+        until(() -> shown(none).contains("暂无数据"));
     }
 }

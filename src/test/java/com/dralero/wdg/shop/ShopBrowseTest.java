@@ -196,7 +196,7 @@ public class ShopBrowseTest {
         click(st.getView().findViewById(R.id.ll4));
         StCateListActivity empty = follow(StCateListActivity.class);
         assertEquals("暂无数据", TestSupport.toast());
-        until(() -> shown(empty).contains("Nothing here"));
+        until(() -> shown(empty).contains("暂无数据"));
     }
 
     @Test
@@ -250,7 +250,7 @@ public class ShopBrowseTest {
         click(again, R.id.title_tv_r);
         StSearchListActivity none = follow(StSearchListActivity.class);
         assertEquals("暂无数据", TestSupport.toast());
-        until(() -> shown(none).contains("Nothing here"));
+        until(() -> shown(none).contains("暂无数据"));
     }
 
     @Test

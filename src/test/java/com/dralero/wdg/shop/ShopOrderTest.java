@@ -237,7 +237,7 @@ public class ShopOrderTest {
         View r = row("双人套餐", "取消订单");
         assertEquals("订单已取消", toastOf(() -> click(r.findViewById(R.id.tv_l))));
         settle();
-        until(() -> text(st.getView()).contains("Nothing here"));
+        until(() -> text(st.getView()).contains("暂无数据"));
         assertNull(backend(unpaid));
 
         tab(R.id.tv_use, "招牌东坡肉");
