@@ -1,6 +1,7 @@
 // Stand-in backend for the app: self-run mall handlers - categories, goods lists and search (with history),
 // goods detail, specs, favourites, comments, cart, orders from an item or the cart, payment, cancel, remind to
-// ship, receipt, returns, logistics; group-buy (pin) orders and bargains.
+// ship, receipt, returns, logistics; group-buy (pin) orders and bargains; and the plain offers page standing in
+// for the web front-end (offersPage).
 package server;
 
 import server.Store.Address;
@@ -652,5 +653,40 @@ class GoodsApi {
             }
             return paged(l, r);
         }));
+    }
+
+    /**
+     * /oa/public/dist/index.html: a stand-in for the app's web front-end, whose #/group, #/bargain and #/full
+     * pages the special-offer tabs show. A plain page listing the seed's group-buy, bargain and full-reduction
+     * offers, each with buttons that place an order through index/tuan/addorder and hand it to the app's bridge,
+     * android.pay(orderno, description, money, title), or call android.share(title). A bargain is bought as a
+     * reduction by what was cut.
+     */
+    static String offersPage(Store s) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><!-- Stand-in for the app's web front-end (server.GoodsApi.offersPage) -->"
+                + "<html><head><meta charset=\"utf-8\"><title>特惠区</title><script>function buy(q, name) {"
+                + "var x = new XMLHttpRequest(); x.open('POST', '/oa/public/index.php/index/tuan/addorder', false);"
+                + "x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded'); x.send('uid=' + android.getUserId() + '&' + q);"
+                + "var d = JSON.parse(x.responseText); if (d.code != '200') alert(d.ms);"
+                + " else android.pay(d.data.orderid, name, Math.round(d.data.account), document.title);}</script></head><body><div id=\"group\">");
+        for (Store.SeedOrder o : s.seed.orders) {
+            if ("pin".equals(o.kind)) offer(b, s.goods.get(o.goodsid), s.tuans.get(o.tuanid).need + "人团", "goodsid=" + o.goodsid + "&tuanid=" + o.tuanid);
+        }
+        b.append("</div><div id=\"bargain\">");
+        for (Kan k : s.seed.kans) {
+            offer(b, s.goods.get(k.goodsid), "已砍 ¥" + money(k.cut), "kind=man&goodsid=" + k.goodsid + "&minus=" + money(k.cut));
+        }
+        b.append("</div><div id=\"full\">");
+        for (Store.SeedOrder o : s.seed.orders) {
+            if ("man".equals(o.kind)) offer(b, s.goods.get(o.goodsid), "立减 ¥" + money(o.minus), "kind=man&goodsid=" + o.goodsid + "&minus=" + money(o.minus));
+        }
+        return b.append("</div><script>for (var d of document.querySelectorAll('div')) d.hidden = location.hash.indexOf('#/' + d.id) != 0;"
+                + "</script></body></html>").toString();
+    }
+
+    static void offer(StringBuilder b, Goods g, String note, String q) {
+        b.append("<p>").append(g.name).append(" ¥").append(money(g.l_price)).append(' ').append(note)
+                .append(" <button onclick=\"buy('").append(q).append("', '").append(g.name).append("')\">购买</button>")
+                .append(" <button onclick=\"android.share('").append(g.name).append("')\">分享</button></p>");
     }
 }

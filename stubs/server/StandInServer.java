@@ -1,7 +1,7 @@
 // Stand-in backend for the app: a small HTTP server (the JDK's HttpServer and Gson) on 127.0.0.1 that answers
 // every path the app calls under /oa/public/index.php/ for any host name, with the envelope the app's beans read
-// (code "200" on success, ms, data), from the in-memory state of Store. It also serves tiny generated images and
-// a generated file at the app's update (.apk) path.
+// (code "200" on success, ms, data), from the in-memory state of Store. It also serves tiny generated images, a
+// generated file at the app's update (.apk) path and a plain offers page standing in for the web front-end.
 package server;
 
 import com.google.gson.Gson;
@@ -142,9 +142,11 @@ public class StandInServer {
                 }
             }
             if (path.startsWith("/oa/public/dist/")) {
-                send(ex, 200, "text/html; charset=utf-8",
-                        "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>wdg</title></head><body></body></html>"
-                                .getBytes(StandardCharsets.UTF_8));
+                String page;
+                synchronized (store) {
+                    page = GoodsApi.offersPage(store);
+                }
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Store.Upload up = store.uploadByPath.get(path);

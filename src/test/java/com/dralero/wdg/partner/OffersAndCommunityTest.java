@@ -3,9 +3,12 @@ package com.dralero.wdg.partner;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dralero.wdg.R;
@@ -14,11 +17,11 @@ import com.dralero.wdg.ui.activity.MainActivity;
 import com.dralero.wdg.ui.activity.ht.HtPublishActivity;
 import com.dralero.wdg.ui.activity.ht.MyHtActivity;
 import com.dralero.wdg.ui.activity.login.LoginActivity;
-import com.dralero.wdg.ui.activity.th.tuan.TuanListActivity;
-import com.dralero.wdg.ui.activity.th.tuan.TuanOrderDetailActivity;
 import com.dralero.wdg.ui.fragment.HTaoFragment;
 import com.dralero.wdg.ui.fragment.MyFragment;
 import com.dralero.wdg.ui.fragment.THuiFragment;
+import com.dralero.wdg.util.JavaInterface;
+import com.dralero.wdg.widget.SharePopupWindow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,17 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.toast;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J21 special offers and J22 community: the tabs of MainActivity and what they open. */
+/** J21 special offers and J22 community: the tabs of MainActivity, their web pages and what they open. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersAndCommunityTest {
 
@@ -55,12 +61,21 @@ public class OffersAndCommunityTest {
         throw new AssertionError(page.getSimpleName() + " not shown");
     }
 
+    /** The WebView of the given page of the 特惠区 tab. */
+    private static WebView web(MainActivity main, int page) {
+        ViewPager pager = (ViewPager) in(main, THuiFragment.class, R.id.viewPager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.webView);
+    }
+
+    /** The page shown, its highlighted tab, and its web page's route. */
     private static void assertTab(MainActivity main, int page) {
         int[] tabs = {R.id.tv_tuan, R.id.tv_kan, R.id.tv_man};
         assertEquals(page, ((ViewPager) in(main, THuiFragment.class, R.id.viewPager)).getCurrentItem());
         for (int i = 0; i < tabs.length; i++) {
             assertEquals(i == page, in(main, THuiFragment.class, tabs[i]).isSelected());
         }
+        assertEquals("http://api.example/oa/public/dist/index.html#/" + new String[]{"group", "bargain", "full"}[page],
+                shadowOf(web(main, page)).getLastLoadedUrl());
     }
 
     @Test
@@ -70,9 +85,6 @@ public class OffersAndCommunityTest {
         assertTrue(main.findViewById(R.id.tv_th).isSelected());
         assertEquals("特惠区", ((TextView) in(main, THuiFragment.class, R.id.title_content)).getText().toString());
         assertTab(main, 0);
-        ViewPager pager = (ViewPager) in(main, THuiFragment.class, R.id.viewPager);
-        assertTrue(shown(main).contains("Nothing here"));
-        assertEquals(0, ((RecyclerView) pager.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         click(in(main, THuiFragment.class, R.id.tv_kan));
         assertTab(main, 1);
         click(in(main, THuiFragment.class, R.id.tv_man));
@@ -88,16 +100,26 @@ public class OffersAndCommunityTest {
     }
 
     @Test
-    public void groupBuyListAndOrderDetailShowTheirFixedRows() {
-        TuanListActivity list = Robolectric.buildActivity(TuanListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TuanListActivity.class).putExtra("tuan_id", "1")).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        waitUntil(() -> rows.getChildCount() > 0);
-        assertEquals(5, rows.getAdapter().getItemCount());
-        assertTrue(shown(list).contains("团购列表 | ") && shown(list).contains("Waiting for more people to join"));
-        TuanOrderDetailActivity detail = Robolectric.buildActivity(TuanOrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TuanOrderDetailActivity.class)).setup().get();
-        assertTrue(shown(detail).contains("Group buy order details"));
+    public void offerPagesBridgePaysByBalanceAndShares() {
+        String uid = TestSupport.newUser();
+        post("index/own/addaddress", "uid", uid, "name", "韩梅梅", "phone", "13700002222", "province", "浙江省",
+                "city", "杭州市", "county", "滨江区", "address", "江南大道2号", "status", "1");
+        String orderid = post("index/tuan/addorder", "uid", uid, "goodsid", "2").getAsJsonObject("data").get("orderid").getAsString();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_th);
+        JavaInterface page = (JavaInterface) shadowOf(web(main, 0)).getJavascriptInterface("android");
+
+        page.pay(orderid, "海南贵妃芒果", 58, "特惠区");
+        ShadowToast.reset();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
+        assertEquals("支付成功", toast());
+        assertEquals("942.10", post("index/score/mybag", "uid", uid).getAsJsonObject("data").get("money").getAsString());
+        assertEquals("1", post("index/tuan/orderdetail", "uid", uid, "orderid", orderid)
+                .getAsJsonObject("data").getAsJsonObject("order").get("o_status").getAsString());
+
+        page.share("海南贵妃芒果");
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share instanceof SharePopupWindow && share.isShowing());
     }
 
     @Test

@@ -3,30 +3,30 @@ package com.dralero.wdg.ui.fragment.th;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.webkit.WebView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.classic.common.MultipleStatusView;
 import com.dralero.wdg.R;
 
-public class KanFragment_ViewBinding implements Unbinder {
-  private KanFragment target;
+public class THuiWebFragment_ViewBinding implements Unbinder {
+  private THuiWebFragment target;
 
   @UiThread
-  public KanFragment_ViewBinding(final KanFragment target, View source) {
+  public THuiWebFragment_ViewBinding(final THuiWebFragment target, View source) {
     this.target = target;
 
-    target.multStatusView = Utils.findRequiredViewAsType(source, R.id.multStatusView, "field 'multStatusView'", MultipleStatusView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    KanFragment target = this.target;
+    THuiWebFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.multStatusView = null;
+    target.webView = null;
   }
 }
