@@ -145,13 +145,15 @@ public class ShopPageTest {
         until(() -> shown(item).contains("双人套餐 | ¥128.00 | 库存"));
     }
 
-    /** What a listener of CommentEvent(3), as the shop list is, reads from the saved location. */
+    /** The saved latitude that a listener of CommentEvent(3), as the shop list is, reads on the first one. */
     public static class LocationHeard {
         String latitude = "";
 
         @Subscribe
         public void onEvent(CommentEvent event) {
-            latitude = SharePrefUtils.getLatitude();
+            if (event.getCode() == 3 && latitude.isEmpty()) {
+                latitude = SharePrefUtils.getLatitude();
+            }
         }
     }
 
@@ -192,7 +194,7 @@ public class ShopPageTest {
             return !SharePrefUtils.getLatitude().equals("30.2741");
         });
         assertTrue(SharePrefUtils.getLatitude().startsWith("30.27"));
-        assertTrue(heard.latitude, heard.latitude.startsWith("30.27"));
+        assertEquals(SharePrefUtils.getLatitude(), heard.latitude);
         assertEquals("请安装高德地图！", toastOf(() -> click(info, R.id.tv_shop_location)));
 
         PackageInfo amap = new PackageInfo();
