@@ -1,6 +1,6 @@
 // Replacement for BGAPhotoPicker's BGAPhotoPickerActivity: lists the jpg/png files of the folder
 // given as cameraFileDir, tapping a row selects it (up to maxChooseCount) and shows the photo,
-// and "Done" returns the chosen paths as EXTRA_SELECTED_PHOTOS. Written from the app's callers.
+// and 完成 returns the chosen paths as EXTRA_SELECTED_PHOTOS. Written from the app's callers.
 package cn.bingoogolapple.photopicker.activity;
 
 import android.app.Activity;
@@ -74,7 +74,7 @@ public class BGAPhotoPickerActivity extends Activity {
         });
         root.addView(mListView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button done = new Button(this);
-        done.setText("Done");
+        done.setText("完成");
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,7 +54,7 @@ public class OptionsPickerView<T> {
         });
         root.addView(row);
         Button confirm = new Button(context);
-        confirm.setText("OK");
+        confirm.setText("确定");
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

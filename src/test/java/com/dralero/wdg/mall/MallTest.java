@@ -493,7 +493,7 @@ public class MallTest {
         type(edit, R.id.et_phone, "13911112222");
         type(edit, R.id.et_address_detail, "中山路1号");
         click(edit, R.id.tv_address);
-        click(button(ShadowDialog.getLatestDialog(), "OK"));
+        click(button(ShadowDialog.getLatestDialog(), "确定"));
         assertEquals("北京市北京市东城区", text(edit, R.id.tv_address));
         assertEquals("添加成功", toastAfter(() -> click(edit, R.id.btn_save)));
         assertTrue(edit.isFinishing());
@@ -556,7 +556,7 @@ public class MallTest {
         type(add, R.id.et_phone, "13955556666");
         assertEquals("请选择所在地区", toastAfter(() -> click(add, R.id.btn_save)));
         click(add, R.id.tv_address);
-        click(button(ShadowDialog.getLatestDialog(), "OK"));
+        click(button(ShadowDialog.getLatestDialog(), "确定"));
         assertEquals("请输入详细地址", toastAfter(() -> click(add, R.id.btn_save)));
         assertEquals(1, addresses(uid).size());
     }

@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -209,6 +210,8 @@ public class ApplyTest {
         click(main, R.id.ll_qydl);
         QuDai1Activity agent = follow(QuDai1Activity.class);
         waitUntil(() -> "成为代理".equals(text(agent, R.id.btn_sure)));
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(agent, "isFirst"));
+        assertTrue(agent.findViewById(R.id.iv_pic).isShown() && ((ImageView) agent.findViewById(R.id.iv_pic)).getDrawable() != null);
         assertFalse(agent.findViewById(R.id.btn_sure).isEnabled());
         tick(agent);
         assertTrue(agent.findViewById(R.id.btn_sure).isEnabled());

@@ -109,6 +109,7 @@ public class QuDai1Activity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         canClick = true;
+                        multStatusView.showContent();
                         if (response != null) {
                             DaiLiStatusResponse daiLiStatusResponse = JsonUtils.parseByGson(response, DaiLiStatusResponse.class);
                             if (daiLiStatusResponse == null) return;
