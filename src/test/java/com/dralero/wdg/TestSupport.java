@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.dralero.wdg.ui.activity.MainActivity;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -123,6 +124,33 @@ public final class TestSupport {
     public static String toast() {
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the action and returns the toast it shows. */
+    public static String toastOf(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        return toast();
+    }
+
+    /** Clicks the view and returns the toast it shows. */
+    public static String toastOfClick(View view) {
+        return toastOf(() -> click(view));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** MainActivity opened on its 我的 tab. */
+    public static MainActivity myCentre() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_my);
+        return main;
     }
 
     /** The texts of the screen's visible views, one line. */

@@ -57,6 +57,7 @@ import java.util.List;
 import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.text;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -663,10 +664,6 @@ public class MallTest {
             }
         }
         throw new AssertionError("no button " + label);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String toastAfter(Runnable action) {

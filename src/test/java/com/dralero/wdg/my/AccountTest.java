@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
+import static com.dralero.wdg.TestSupport.myCentre;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
 import static com.dralero.wdg.TestSupport.toast;
@@ -51,12 +52,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         TestSupport.awaitServer();
-    }
-
-    private static MainActivity myCentre() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tv_my);
-        return main;
     }
 
     /** The activity the app started next, with its controller, so that it can be resumed again. */

@@ -34,6 +34,7 @@ import java.time.Duration;
 
 import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
+import static com.dralero.wdg.TestSupport.myCentre;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
 import static com.dralero.wdg.TestSupport.toast;
@@ -52,12 +53,6 @@ public class CollectionPointsTest {
     @Before
     public void setUp() {
         TestSupport.awaitServer();
-    }
-
-    private static MainActivity myCentre() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tv_my);
-        return main;
     }
 
     private static View row(RecyclerView list, int i) {

@@ -48,6 +48,7 @@ import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.text;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,10 +73,6 @@ public class LevelCentreTest {
         click(main.get(), R.id.tv_my);
         waitUntil(() -> shown(main.get()).contains(expected));
         return main;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String total(LevelRechargeActivity level) {

@@ -51,6 +51,7 @@ import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.text;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -77,10 +78,6 @@ public class SettingsTest {
 
     private static void expectToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A private field of a screen: what reaches the user outside the screen (an SMS, an upload's id). */

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.dralero.wdg.R;
 import com.dralero.wdg.TestSupport;
@@ -40,7 +39,9 @@ import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.text;
 import static com.dralero.wdg.TestSupport.toast;
+import static com.dralero.wdg.TestSupport.toastOfClick;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -101,16 +102,6 @@ public class GroupBuyTest {
         return o.get("orderid").getAsString();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String toastOf(View view) {
-        ShadowToast.reset();
-        click(view);
-        return toast();
-    }
-
     private static <T extends Activity> T shows(T activity, String text) {
         waitUntil(() -> shown(activity).contains(text));
         return activity;
@@ -140,19 +131,19 @@ public class GroupBuyTest {
         ActivityController<PinOrderDetailActivity> c = Robolectric.buildActivity(PinOrderDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         detail = shows(c.get(), "待发货");
-        assertEquals("已提醒卖家发货，卖家已发货", toastOf(detail.findViewById(R.id.tv_r)));
+        assertEquals("已提醒卖家发货，卖家已发货", toastOfClick(detail.findViewById(R.id.tv_r)));
         c.pause().resume();
         shows(detail, "待收货");
         click(detail, R.id.tv_l);
         shows(follow(EmsActivity.class), "快递已揽收");
-        assertEquals("确认收货成功", toastOf(detail.findViewById(R.id.tv_r)));
+        assertEquals("确认收货成功", toastOfClick(detail.findViewById(R.id.tv_r)));
         shows(detail, "待评价");
         click(detail, R.id.tv_r);
         PinOrderPlActivity review = follow(PinOrderPlActivity.class);
         assertEquals(View.GONE, review.findViewById(R.id.bottomLayout).getVisibility());
         assertEquals(View.GONE, review.findViewById(R.id.ninePhotoLayout).getVisibility());
         type(review, R.id.et_input, "芒果很甜");
-        assertEquals("评价成功", toastOf(review.findViewById(R.id.btn_sure)));
+        assertEquals("评价成功", toastOfClick(review.findViewById(R.id.btn_sure)));
         assertTrue(review.isFinishing());
         c.pause().resume();
         shows(detail, "订单已完成");
@@ -196,19 +187,19 @@ public class GroupBuyTest {
         Object share = ReflectionHelpers.getField(detail, "popupWindow");
         assertEquals("http://api.example/oa/public/dist/index.html#/login?code=" + SharePrefUtils.getUserCode() + "&type=1&build_id="
                 + grouping.get("tuanid").getAsString(), ReflectionHelpers.getField(share, "linkHref"));
-        assertEquals("分享取消!", toastOf(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        assertEquals("分享取消!", toastOfClick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.iv_wx)));
 
         RecyclerView pay = tab(fight, 1);
-        assertEquals("订单已取消", toastOf(row(pay, unpaid).findViewById(R.id.tv_l)));
+        assertEquals("订单已取消", toastOfClick(row(pay, unpaid).findViewById(R.id.tv_l)));
         waitUntil(() -> pay.getAdapter().getItemCount() == 1);
         assertEquals("订单不存在", detailOf(unpaid).get("ms").getAsString());
         click(row(pay, late).findViewById(R.id.tv_r));
         detail = shows(follow(PinOrderDetailActivity.class), "立即付款");
         click(detail, R.id.tv_r);
-        assertEquals("拼团已结束", toastOf(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        assertEquals("拼团已结束", toastOfClick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_commit)));
-        assertEquals("订单已取消", toastOf(detail.findViewById(R.id.tv_l)));
+        assertEquals("订单已取消", toastOfClick(detail.findViewById(R.id.tv_l)));
         assertTrue(detail.isFinishing());
 
         SharePrefUtils.saveUserId("");

@@ -11,7 +11,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dralero.wdg.R;
 import com.dralero.wdg.TestSupport;
@@ -50,7 +49,9 @@ import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.text;
 import static com.dralero.wdg.TestSupport.toast;
+import static com.dralero.wdg.TestSupport.toastOfClick;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -132,16 +133,6 @@ public class MyOrdersTest {
         return o.get("orderid").getAsString();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String toastOf(View view) {
-        ShadowToast.reset();
-        click(view);
-        return toast();
-    }
-
     private static View popup(int id) {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
@@ -178,19 +169,19 @@ public class MyOrdersTest {
         assertTrue(s, s.contains("李雷 | 13700001111") && s.contains("浙江省杭州市西湖区文三路1号") && s.contains("氨基酸控油洗发水")
                 && s.contains("取消订单 | 立即付款"));
         click(detail, R.id.tv_r);
-        assertEquals("支付成功!", toastOf(popup(R.id.btn_commit)));
+        assertEquals("支付成功!", toastOfClick(popup(R.id.btn_commit)));
         assertTrue(detail.isFinishing());
         assertEquals(1, status(o));
         assertEquals("902.00", post("index/login/center", "uid", uid).getAsJsonObject("data").get("money").getAsString());
 
-        assertEquals("已提醒卖家发货，卖家已发货", toastOf(row(zy, o, "提醒发货").findViewById(R.id.tv_r)));
+        assertEquals("已提醒卖家发货，卖家已发货", toastOfClick(row(zy, o, "提醒发货").findViewById(R.id.tv_r)));
         assertEquals(2, status(o));
         click(zy.getView().findViewById(R.id.tv_all));
         r = row(zy, o, "确认收货");
         click(r.findViewById(R.id.tv_l));
         EmsActivity ems = shows(follow(EmsActivity.class), "卖家已发货，快递已揽收");
         has(ems, "YTO | 手机号 | 手机号暂缺 | 物流单号 | YT" + (9000000000L + o.get("orderid").getAsLong()));
-        assertEquals("确认收货成功", toastOf(r.findViewById(R.id.tv_r)));
+        assertEquals("确认收货成功", toastOfClick(r.findViewById(R.id.tv_r)));
         assertEquals(3, status(o));
         click(row(zy, o, "立即评价").findViewById(R.id.tv_r));
         ZyOrderPlActivity review = follow(ZyOrderPlActivity.class);
@@ -246,16 +237,16 @@ public class MyOrdersTest {
                 .putExtra("orderid", id(os[4])).putExtra("isZy", true)).setup().get(), "退款中");
         assertEquals(View.GONE, refunding.findViewById(R.id.bottom).getVisibility());
 
-        assertEquals("订单已取消", toastOf(detail[0].findViewById(R.id.tv_l)));
+        assertEquals("订单已取消", toastOfClick(detail[0].findViewById(R.id.tv_l)));
         assertTrue(detail[0].isFinishing());
         assertEquals(4, status(os[0]));
-        assertEquals("已提醒卖家发货，卖家已发货", toastOf(detail[1].findViewById(R.id.tv_r)));
+        assertEquals("已提醒卖家发货，卖家已发货", toastOfClick(detail[1].findViewById(R.id.tv_r)));
         assertEquals(2, status(os[1]));
         click(detail[1], R.id.tv_l);
         assertEquals(id(os[1]), follow(AplyBackOrderActivity.class).getIntent().getStringExtra("orderId"));
         click(detail[2], R.id.tv_l);
         shows(follow(EmsActivity.class), "快递已揽收");
-        assertEquals("确认收货成功", toastOf(detail[2].findViewById(R.id.tv_r)));
+        assertEquals("确认收货成功", toastOfClick(detail[2].findViewById(R.id.tv_r)));
         assertTrue(detail[2].isFinishing());
         assertEquals(3, status(os[2]));
         click(detail[3], R.id.tv_r);
@@ -278,13 +269,13 @@ public class MyOrdersTest {
         click(popup(R.id.btn_commit));
         waitUntil(detail::isFinishing);
         assertEquals(1, status(man));
-        assertEquals("已提醒卖家发货，卖家已发货", toastOf(row(mj, man, "提醒发货").findViewById(R.id.tv_r)));
+        assertEquals("已提醒卖家发货，卖家已发货", toastOfClick(row(mj, man, "提醒发货").findViewById(R.id.tv_r)));
         click(mj.getView().findViewById(R.id.tv_all));
         View r = row(mj, man, "确认收货");
         click(r.findViewById(R.id.tv_l));
         Intent track = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         shows(follow(EmsActivity.class), "快递已揽收");
-        assertEquals("确认收货成功", toastOf(r.findViewById(R.id.tv_r)));
+        assertEquals("确认收货成功", toastOfClick(r.findViewById(R.id.tv_r)));
         assertEquals(3, status(man));
         ShadowToast.reset();
         Robolectric.buildActivity(EmsActivity.class, new Intent(track).putExtra("emsTypeCode", "SF")).setup();
@@ -296,7 +287,7 @@ public class MyOrdersTest {
 
         JsonObject other = post("index/tuan/addorder", "uid", uid, "goodsid", "5", "kind", "man").getAsJsonObject("data");
         click(mj.getView().findViewById(R.id.tv_fk));
-        assertEquals("订单已取消", toastOf(row(mj, other, "立即支付").findViewById(R.id.tv_l)));
+        assertEquals("订单已取消", toastOfClick(row(mj, other, "立即支付").findViewById(R.id.tv_l)));
         assertEquals(4, status(other));
         waitUntil(() -> !list(mj).isShown());
         click(mj.getView().findViewById(R.id.tv_all));
@@ -309,7 +300,7 @@ public class MyOrdersTest {
         detail = shows(Robolectric.buildActivity(ZyOrderDetailActivity.class, new Intent().putExtra("orderid",
                 id(big)).putExtra("isZy", true)).setup().get(), "立即付款");
         click(detail, R.id.tv_r);
-        assertEquals("余额不足", toastOf(popup(R.id.btn_commit)));
+        assertEquals("余额不足", toastOfClick(popup(R.id.btn_commit)));
         assertEquals(0, status(big));
     }
 
@@ -329,7 +320,7 @@ public class MyOrdersTest {
                 "EXTRA_SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(jpeg("a.jpg"), jpeg("b.jpg")))));
         assertEquals(2 + 1, grid.getChildCount());
         type(review, R.id.et_input, "洗完很清爽");
-        assertEquals("评价成功", toastOf(review.findViewById(R.id.btn_sure)));
+        assertEquals("评价成功", toastOfClick(review.findViewById(R.id.btn_sure)));
         assertTrue(review.isFinishing());
         row(zy, o, "已评价");
         controller.pause().resume();
@@ -348,11 +339,11 @@ public class MyOrdersTest {
         assertEquals(View.VISIBLE, review.findViewById(R.id.bottomLayout).getVisibility());
         click(stars.getChildAt(3));
         type(review, R.id.et_input, "东坡肉很入味");
-        assertEquals("评价成功", toastOf(review.findViewById(R.id.btn_sure)));
+        assertEquals("评价成功", toastOfClick(review.findViewById(R.id.btn_sure)));
         JsonObject c = post("index/company/companyDetail", "companyid", "1", "uid", uid).getAsJsonObject("data")
                 .getAsJsonArray("discuss").get(0).getAsJsonObject();
         assertEquals("东坡肉很入味 4", c.get("content").getAsString() + " " + c.get("score").getAsString());
-        assertEquals("订单已评价", toastOf(review.findViewById(R.id.btn_sure)));
+        assertEquals("订单已评价", toastOfClick(review.findViewById(R.id.btn_sure)));
     }
 
     @Test
@@ -362,11 +353,11 @@ public class MyOrdersTest {
         click(row(zy, o, "提醒发货").findViewById(R.id.tv_l));
         AplyBackOrderActivity apply = shows(follow(AplyBackOrderActivity.class), o.get("dsn").getAsString());
         has(apply, "氨基酸控油洗发水");
-        assertEquals("请填写退款原因!", toastOf(apply.findViewById(R.id.submit)));
+        assertEquals("请填写退款原因!", toastOfClick(apply.findViewById(R.id.submit)));
         type(apply, R.id.yuanyin, "不想要了");
-        assertEquals("请填写退款说明!", toastOf(apply.findViewById(R.id.submit)));
+        assertEquals("请填写退款说明!", toastOfClick(apply.findViewById(R.id.submit)));
         type(apply, R.id.description, "买多了");
-        assertEquals("请上传凭证!", toastOf(apply.findViewById(R.id.submit)));
+        assertEquals("请上传凭证!", toastOfClick(apply.findViewById(R.id.submit)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(apply, R.id.image);
@@ -377,7 +368,7 @@ public class MyOrdersTest {
         shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(jpeg("proof.jpg")))));
         waitUntil(() -> ReflectionHelpers.getField(apply, "picid") != null);
         apply.findViewById(R.id.radio2).performClick();
-        assertEquals("申请已提交，等待审核", toastOf(apply.findViewById(R.id.submit)));
+        assertEquals("申请已提交，等待审核", toastOfClick(apply.findViewById(R.id.submit)));
         assertTrue(apply.isFinishing());
         assertEquals(5, status(o));
 

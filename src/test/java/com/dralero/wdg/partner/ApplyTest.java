@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.dralero.wdg.R;
 import com.dralero.wdg.TestSupport;
@@ -43,9 +42,12 @@ import javax.imageio.ImageIO;
 
 import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
+import static com.dralero.wdg.TestSupport.myCentre;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.text;
 import static com.dralero.wdg.TestSupport.toast;
+import static com.dralero.wdg.TestSupport.toastOf;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -64,24 +66,8 @@ public class ApplyTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static String toastOf(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        return toast();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String status(String path, String uid) {
         return post(path, "uid", uid).get("data").getAsString();
-    }
-
-    private static MainActivity myCentre() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tv_my);
-        return main;
     }
 
     /** Follows a screen that the app starts once a backend answer arrives. */

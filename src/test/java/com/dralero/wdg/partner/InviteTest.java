@@ -20,14 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
-import static com.dralero.wdg.TestSupport.toast;
+import static com.dralero.wdg.TestSupport.toastOf;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -46,12 +45,6 @@ public class InviteTest {
 
     private static String newMobile() {
         return "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-    }
-
-    private static String toastOf(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        return toast();
     }
 
     /** Asks for a code and returns the one the backend sent to the phone (the activity keeps it). */

@@ -43,6 +43,7 @@ import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.toastOf;
 import static com.dralero.wdg.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -109,12 +110,6 @@ public class ShopBrowseTest {
 
     private static void firstIs(Activity activity, String name) {
         until(() -> !names(activity).isEmpty() && names(activity).get(0).equals(name));
-    }
-
-    private static String toastOf(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        return TestSupport.toast();
     }
 
     private void scanReturns(ScanActivity scan) {

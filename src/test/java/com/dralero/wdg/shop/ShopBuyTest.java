@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.dralero.wdg.R;
 import com.dralero.wdg.TestSupport;
@@ -28,6 +27,8 @@ import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
 import static com.dralero.wdg.TestSupport.post;
 import static com.dralero.wdg.TestSupport.shown;
+import static com.dralero.wdg.TestSupport.text;
+import static com.dralero.wdg.TestSupport.toastOf;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,16 +53,6 @@ public class ShopBuyTest {
         waitUntil(() -> shown(item).contains("库存"));
         click(item, R.id.btn_buy);
         return follow(StGoodsConfirmActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String toastOf(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        return TestSupport.toast();
     }
 
     private JsonArray orders(String status) {
