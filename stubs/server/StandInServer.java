@@ -2,6 +2,8 @@
 // every path the app calls under /oa/public/index.php/ for any host name, with the envelope the app's beans read
 // (code "200" on success, ms, data), from the in-memory state of Store. It also serves tiny generated images, a
 // generated file at the app's update (.apk) path and a plain offers page standing in for the web front-end.
+// For the tests, test/fault (path, mode) sets how the next request on that path is answered: http (status 500),
+// text (a page that is no JSON), code (code "500"), nodata (code "200" without data) or slow (1.5 s late).
 package server;
 
 import com.google.gson.Gson;
@@ -34,6 +36,8 @@ public class StandInServer {
     static final int PAGE_SIZE = 10;
     static final Gson OUT = new GsonBuilder().disableHtmlEscaping().create();
     static final Map<String, H> ROUTES = new HashMap<>();
+    /** Faults the tests arm through test/fault: route to how its next request is answered. */
+    static final Map<String, String> FAULTS = new HashMap<>();
     static HttpServer server;
     static ExecutorService pool;
     static Store store;
@@ -171,15 +175,35 @@ public class StandInServer {
             route = route.substring(0, route.length() - 1);
         }
         H h = ROUTES.get(route);
+        Req r = new Req();
+        r.path = route;
+        r.s = store;
+        parse(ex, r);
+        String fault;
+        synchronized (FAULTS) {
+            fault = FAULTS.remove(route);
+        }
         Object out;
-        if (h == null) {
+        if (route.equals("test/fault")) {
+            synchronized (FAULTS) {
+                FAULTS.put(r.get("path"), r.get("mode"));
+            }
+            out = ok(null);
+        } else if ("http".equals(fault) || "text".equals(fault)) {
+            boolean http = "http".equals(fault);
+            send(ex, http ? 500 : 200, "text/html", "<html>server error</html>".getBytes(StandardCharsets.UTF_8));
+            return;
+        } else if ("code".equals(fault)) {
+            out = env("500", "服务器错误", null);
+        } else if ("nodata".equals(fault)) {
+            out = ok(null);
+        } else if (h == null) {
             out = env("404", "接口不存在: " + route, null);
         } else {
-            Req r = new Req();
-            r.path = route;
-            r.s = store;
-            parse(ex, r);
             try {
+                if ("slow".equals(fault)) {
+                    Thread.sleep(1500);
+                }
                 synchronized (store) {
                     out = h.handle(r);
                 }

@@ -57,6 +57,14 @@ public final class TestSupport {
     }
 
     /**
+     * Has the backend answer the next request on the path with the fault: http (status 500), text (no
+     * JSON), code (code "500"), nodata (code "200" without data) or slow (1.5 s late).
+     */
+    public static void fault(String path, String mode) {
+        post("test/fault", "path", path, "mode", mode);
+    }
+
+    /**
      * Registers a new user on the backend (balance 1000.00, password 123456) and stores it as the
      * login screen does, so that the login gate lets the user through. Returns its uid.
      */
