@@ -1,7 +1,8 @@
-// Stand-in backend for the app: a small HTTP server (the JDK's HttpServer and Gson) on 127.0.0.1 that answers
-// every path the app calls under /oa/public/index.php/ for any host name, with the envelope the app's beans read
-// (code "200" on success, ms, data), from the in-memory state of Store. It also serves tiny generated images, a
-// generated file at the app's update (.apk) path and a plain offers page standing in for the web front-end.
+// Stand-in backend for the app: a small HTTP and HTTPS server (the JDK's HttpServer and HttpsServer, and Gson) on
+// 127.0.0.1, ports 80 and 443, that answers every path the app calls under /oa/public/index.php/ for any host name
+// (over HTTPS alone), with the envelope the app's beans read (code "200" on success, ms, data), from the in-memory
+// state of Store. It also serves tiny generated images, a generated file at the app's update (.apk) path and a
+// plain offers page standing in for the web front-end.
 // For the tests, test/fault (path, mode) sets how the next request on that path is answered: http (status 500),
 // text (a page that is no JSON), code (code "500"), nodata (code "200" without data) or slow (1.5 s late).
 package server;
@@ -10,8 +11,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -31,6 +37,9 @@ import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class StandInServer {
     static final String[] PREFIXES = {"/oa/public/index.php/", "/woniu/public/index.php/"};
     static final int PAGE_SIZE = 10;
@@ -38,7 +47,11 @@ public class StandInServer {
     static final Map<String, H> ROUTES = new HashMap<>();
     /** Faults the tests arm through test/fault: route to how its next request is answered. */
     static final Map<String, String> FAULTS = new HashMap<>();
+    /** The key and certificate of the HTTPS side, made by the JDK's keytool when missing; the tests trust it. */
+    static final File KEYSTORE = new File("target/standin.p12");
+    static final char[] KEYSTORE_PASSWORD = "standin".toCharArray();
     static HttpServer server;
+    static HttpsServer tls;
     static ExecutorService pool;
     static Store store;
 
@@ -106,13 +119,14 @@ public class StandInServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 80);
-        start(port);
-        System.out.println("Stand-in backend listening on 127.0.0.1:" + port);
+        int tlsPort = args.length > 1 ? Integer.parseInt(args[1]) : Integer.getInteger("standin.tlsPort", 443);
+        start(port, tlsPort);
+        System.out.println("Stand-in backend listening on 127.0.0.1:" + port + " (HTTP) and :" + tlsPort + " (HTTPS)");
         Thread.currentThread().join();
     }
 
     /** Starts the server with a fresh state read from the data file. */
-    public static synchronized void start(int port) throws IOException {
+    public static synchronized void start(int port, int tlsPort) throws IOException {
         if (server != null) return;
         store = Store.load();
         if (ROUTES.isEmpty()) {
@@ -121,16 +135,58 @@ public class StandInServer {
             ShopApi.register(ROUTES);
             ContentApi.register(ROUTES);
         }
+        pool = Executors.newFixedThreadPool(8);
+        tls = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), tlsPort), 64);
+        tls.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        tls.createContext("/", StandInServer::serve);
+        tls.setExecutor(pool);
+        tls.start();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 64);
         server.createContext("/", StandInServer::serve);
-        pool = Executors.newFixedThreadPool(8);
+        for (String prefix : PREFIXES) {
+            // The API answers over HTTPS alone, as a backend taking passwords and payments does.
+            server.createContext(prefix, ex -> send(ex, 403, "text/plain", "HTTPS only".getBytes(StandardCharsets.UTF_8)));
+        }
         server.setExecutor(pool);
         server.start();
+    }
+
+    /** A self-signed certificate for the app's host names, kept in KEYSTORE. */
+    static SSLContext sslContext() throws IOException {
+        try {
+            if (!KEYSTORE.exists()) {
+                KEYSTORE.getAbsoluteFile().getParentFile().mkdirs();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=api.example", "-ext",
+                        "SAN=dns:api.example,dns:api.shop.example,dns:app.example,dns:shop.example,dns:wdg.example,"
+                                + "dns:images.example,dns:localhost,ip:127.0.0.1",
+                        "-storetype", "PKCS12", "-keystore", KEYSTORE.getPath(),
+                        "-storepass", new String(KEYSTORE_PASSWORD)).inheritIO().start();
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(KEYSTORE)) {
+                keys.load(in, KEYSTORE_PASSWORD);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, KEYSTORE_PASSWORD);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            return ssl;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            tls.stop(0);
             pool.shutdownNow();
             server = null;
         }

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestSupport {
 
-    public static final String HOST = "http://api.shop.example/oa/public/index.php/";
+    public static final String HOST = "https://api.shop.example/oa/public/index.php/";
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
     private TestSupport() {

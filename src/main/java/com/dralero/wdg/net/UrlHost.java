@@ -1,7 +1,7 @@
 package com.dralero.wdg.net;
 
 public interface UrlHost {
-    String HOST = "http://api.shop.example/oa/public/index.php/";
+    String HOST = "https://api.shop.example/oa/public/index.php/";
     String WX_CHECK = HOST + "index/wechat/login";
     //发送验证码接口
     String SEND_CODE = HOST + "index/login/sendcode";
@@ -86,7 +86,7 @@ public interface UrlHost {
     //获取学员积分历史列表
     String ACCOUNT_SHOU_LIST = HOST + "index/score/ming";
     //二维码分享记录
-    String APP_SHARE = "http://api.shop.example/woniu/public/index.php/index/score/share";
+    String APP_SHARE = "https://api.shop.example/woniu/public/index.php/index/score/share";
     //学员我的伙伴
     String MY_HUI = HOST + "index/hui/myhui";
     //代理我的伙伴

@@ -36,7 +36,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
     private String content;
     private String linkHref;
     private String picUrl;
-    private String picUrlId = "http://images.example/static/img/my.png";
+    private String picUrlId = "https://images.example/static/img/my.png";
     private ImageView qqRoom;
     private ImageView weChatRoom;
     private ImageView wechatFriend;

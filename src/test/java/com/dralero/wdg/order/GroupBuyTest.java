@@ -179,13 +179,13 @@ public class GroupBuyTest {
 
         click(r.findViewById(R.id.tv_l));
         KanWebViewActivity web = follow(KanWebViewActivity.class);
-        assertEquals("http://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + grouping.get("tuanid").getAsString()
+        assertEquals("https://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + grouping.get("tuanid").getAsString()
                 + "&orderId=" + id(grouping), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         click(r.findViewById(R.id.tv_r));
         PinOrderDetailActivity detail = shows(follow(PinOrderDetailActivity.class), "拼团中，还差2人成团");
         click(detail, R.id.tv_r);
         Object share = ReflectionHelpers.getField(detail, "popupWindow");
-        assertEquals("http://api.example/oa/public/dist/index.html#/login?code=" + SharePrefUtils.getUserCode() + "&type=1&build_id="
+        assertEquals("https://api.example/oa/public/dist/index.html#/login?code=" + SharePrefUtils.getUserCode() + "&type=1&build_id="
                 + grouping.get("tuanid").getAsString(), ReflectionHelpers.getField(share, "linkHref"));
         assertEquals("分享取消!", toastOfClick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.iv_wx)));
@@ -232,7 +232,7 @@ public class GroupBuyTest {
             } else {
                 assertEquals(k.get("sta").getAsInt() == 1 ? "还差" + k.get("ca_money").getAsString() + "元" : "砍价成功", text(r, R.id.status));
                 KanWebViewActivity web = follow(KanWebViewActivity.class);
-                assertEquals("http://api.example/oa/public/dist/index.html#/bargainDetails?detailId=" + id(k),
+                assertEquals("https://api.example/oa/public/dist/index.html#/bargainDetails?detailId=" + id(k),
                         shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
             }
         }

@@ -77,7 +77,7 @@ public class OffersAndCommunityTest {
         for (int i = 0; i < tabs.length; i++) {
             assertEquals(i == page, in(main, THuiFragment.class, tabs[i]).isSelected());
         }
-        assertEquals("http://api.example/oa/public/dist/index.html#/" + new String[]{"group", "bargain", "full"}[page],
+        assertEquals("https://api.example/oa/public/dist/index.html#/" + new String[]{"group", "bargain", "full"}[page],
                 shadowOf(web(main, page)).getLastLoadedUrl());
     }
 

@@ -238,7 +238,7 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
                 tv_r.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        popupWindow.setShareData(getString(R.string.app_name), "http://api.example/oa/public/dist/index.html#/login?code=" + SharePrefUtils.getUserCode() + "&type=1&build_id=" + orderBean.getTuanid(), "http://api.example/oa/public/dist/index.html#/login?code=" + SharePrefUtils.getUserCode() + "&type=1&build_id=" + orderBean.getTuanid(), "", 0);
+                        popupWindow.setShareData(getString(R.string.app_name), "https://api.example/oa/public/dist/index.html#/login?code=" + SharePrefUtils.getUserCode() + "&type=1&build_id=" + orderBean.getTuanid(), "https://api.example/oa/public/dist/index.html#/login?code=" + SharePrefUtils.getUserCode() + "&type=1&build_id=" + orderBean.getTuanid(), "", 0);
                         popupWindow.show(parent);
                     }
                 });
@@ -316,7 +316,7 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
 
     private void shou(final String orderid) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/own/receive")
+                .url("https://api.example/oa/public/index.php/index/own/receive")
                 .addParams("type", "2")
                 .addParams("orderid", orderid)
                 .tag(this)
@@ -401,7 +401,7 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
 
     private void postPayWx(String orderNo, String payMoney) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/tuan/pay")
+                .url("https://api.example/oa/public/index.php/index/tuan/pay")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderNo)
                 .addParams("total", payMoney)
@@ -448,7 +448,7 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
 
     private void cancelOrder(final String orderID) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/tuan/delorder")
+                .url("https://api.example/oa/public/index.php/index/tuan/delorder")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderID)
                 .tag(this)
@@ -484,7 +484,7 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
 
     private void notifyOrder(final String orderID) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/own/tixing")
+                .url("https://api.example/oa/public/index.php/index/own/tixing")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderID)
                 .tag(this)
@@ -518,7 +518,7 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
 
     private void postPayYue(String orderNo, String payMoney) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/tuan/pay")
+                .url("https://api.example/oa/public/index.php/index/tuan/pay")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderNo)
                 .addParams("total", payMoney)
@@ -557,7 +557,7 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
 
     private void postPayZfb(String orderNo, String payMoney) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/tuan/pay")
+                .url("https://api.example/oa/public/index.php/index/tuan/pay")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderNo)
                 .addParams("total", payMoney)
@@ -596,7 +596,7 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
 
     private void getDetail(final String orderId) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/tuan/orderdetail")
+                .url("https://api.example/oa/public/index.php/index/tuan/orderdetail")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderId)
                 .tag(this)

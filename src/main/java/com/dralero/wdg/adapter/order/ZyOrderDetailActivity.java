@@ -360,7 +360,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
 
 
     private void cancelOrder(final String orderId) {
-        OkHttpUtils.post().url("http://wdg.example/oa/public/index.php/index/own/quxiao")
+        OkHttpUtils.post().url("https://wdg.example/oa/public/index.php/index/own/quxiao")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("type", "1")
                 .addParams("orderid", orderId)
@@ -398,7 +398,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
 
     private void notifyOrder(final String orderId) {
         OkHttpUtils.post()
-                .url("http://wdg.example/oa/public/index.php/index/own/tixing")
+                .url("https://wdg.example/oa/public/index.php/index/own/tixing")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderId)
                 .tag(this).build().execute(new StringCallback() {
@@ -534,7 +534,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
         if (!isZy) {
             type = "2";
         }
-        OkHttpUtils.post().url("http://wdg.example/oa/public/index.php/index/own/receive")
+        OkHttpUtils.post().url("https://wdg.example/oa/public/index.php/index/own/receive")
                 .addParams("type", type)
                 .addParams("orderid", shouId)
                 .tag(this).build().execute(new StringCallback() {
@@ -566,7 +566,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
 
     private void payByManJian(String type, final String total, final String orderid) {
         OkHttpUtils.post()
-                .url("http://wdg.example/oa/public/index.php/index/tuan/pay")
+                .url("https://wdg.example/oa/public/index.php/index/tuan/pay")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("type", type)
                 .addParams("total", total)
@@ -611,7 +611,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
 
     private void postPayZfb(final String orderId, String total) {
         OkHttpUtils.post()
-                .url("http://wdg.example/oa/public/index.php/index/tuan/pay")
+                .url("https://wdg.example/oa/public/index.php/index/tuan/pay")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderId)
                 .addParams("total", total)
@@ -647,7 +647,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
     }
 
     private void postPayWx2(final String orderId, String total) {
-        OkHttpUtils.post().url("http://wdg.example/oa/public/index.php/index/tuan/pay")
+        OkHttpUtils.post().url("https://wdg.example/oa/public/index.php/index/tuan/pay")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderId).addParams("total", total)
                 .addParams("type", "2").tag(this).build()

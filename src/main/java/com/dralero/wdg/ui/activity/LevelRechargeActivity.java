@@ -185,7 +185,7 @@ public class LevelRechargeActivity extends BaseActivity {
 
     private void getData() {
         multStatusView.showLoading();
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/login/levelC")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/login/levelC")
                 .tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -232,7 +232,7 @@ public class LevelRechargeActivity extends BaseActivity {
      * @param account 支付金额
      */
     private void pay(final String type, String account, String levelId) {
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/login/levelPay")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/login/levelPay")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("type", type)
                 .addParams("account", account)

@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment {
     private void getList() {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/oa/public/index.php/index/highreturn/goodsLists")
+                .url("https://shop.example/oa/public/index.php/index/highreturn/goodsLists")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .addParams("type", "0")
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseFragment {
     private void getTopAd() {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/oa/public/index.php/index/index/adv")
+                .url("https://shop.example/oa/public/index.php/index/index/adv")
                 .addParams("type", "0")
                 .addParams("style", "1")
                 .build()
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment {
     private void getBottomAd() {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/oa/public/index.php/index/index/adv")
+                .url("https://shop.example/oa/public/index.php/index/index/adv")
                 .addParams("type", "1")
                 .addParams("style", "1")
                 .build()

@@ -236,7 +236,7 @@ public class MyFragment extends BaseFragment {
     private void getMenuList() {
         OkHttpUtils
                 .post()
-                .url("http://api.example/oa/public/index.php/index/index/dai")
+                .url("https://api.example/oa/public/index.php/index/index/dai")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -301,7 +301,7 @@ public class MyFragment extends BaseFragment {
     private void getStatus() {
         OkHttpUtils
                 .post()
-                .url("http://api.example/oa/public/index.php/index/login/companyStatus")
+                .url("https://api.example/oa/public/index.php/index/login/companyStatus")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .tag(this)
                 .build()

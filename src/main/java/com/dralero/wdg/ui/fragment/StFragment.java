@@ -305,7 +305,7 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
     private void getTopAd() {
         // This request differs from getBottomAd only in the type parameter. The two results fill
         // separate views.
-        OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/index/adv")
+        OkHttpUtils.post().url("https://app.example/oa/public/index.php/index/index/adv")
                 .addParams("type", "0")
                 .addParams("style", "2")
                 .build()
@@ -344,7 +344,7 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
     }
 
     private void getBottomAd() {
-        OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/index/adv")
+        OkHttpUtils.post().url("https://app.example/oa/public/index.php/index/index/adv")
                 .addParams("type", "1")
                 .addParams("style", "2")
                 .build()

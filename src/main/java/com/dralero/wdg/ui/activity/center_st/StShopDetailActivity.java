@@ -200,7 +200,7 @@ public class StShopDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_share:
                 // The shared link carries shopId as the gid parameter.
-                popupWindow.setShareData(getString(R.string.app_name),"商家店铺","http://shop.example/oa/public/dist/index.html#/store?store=1&gid="+shopId,"",0);
+                popupWindow.setShareData(getString(R.string.app_name),"商家店铺","https://shop.example/oa/public/dist/index.html#/store?store=1&gid="+shopId,"",0);
                 popupWindow.show(mRootView);
                 break;
             case R.id.btn_collect:
@@ -230,7 +230,7 @@ public class StShopDetailActivity extends BaseActivity {
     private void collectShop() {
         // Posts uid and shop id. tag(this) groups the request under this activity so it can be
         // cancelled by tag.
-        String url = "http://shop.example/oa/public/index.php/index/company/companySou";
+        String url = "https://shop.example/oa/public/index.php/index/company/companySou";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -330,7 +330,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_share:
 //                分享
-                String shareUrl = "http://shop.example/oa/public/dist/index.html#/details?store=1&id=" + goodsid;
+                String shareUrl = "https://shop.example/oa/public/dist/index.html#/details?store=1&id=" + goodsid;
                 String shareDesc = "商品详情";
                 popupWindow.setShareData(getString(R.string.app_name), shareDesc, shareUrl, "",
                         0);

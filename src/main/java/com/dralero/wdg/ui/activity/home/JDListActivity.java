@@ -270,7 +270,7 @@ public class JDListActivity extends BaseActivity {
             multStatusView.showLoading();
         }
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/jingdong/getCoupon")
+                .url("https://api.example/oa/public/index.php/index/jingdong/getCoupon")
                 .addParams("page", page + "")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("keyword", "")
@@ -386,7 +386,7 @@ public class JDListActivity extends BaseActivity {
      */
     private void convertUrl(String discountLink, String goodsId) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/jingdong/jingLink")
+                .url("https://api.example/oa/public/index.php/index/jingdong/jingLink")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("discount_link", discountLink)
                 .addParams("goods_id", goodsId)
@@ -446,7 +446,7 @@ public class JDListActivity extends BaseActivity {
      */
     private void getJDTypeList() {
         OkHttpUtils.get()
-                .url("http://api.example/oa/public/index.php/index/jingdong/cate")
+                .url("https://api.example/oa/public/index.php/index/jingdong/cate")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {

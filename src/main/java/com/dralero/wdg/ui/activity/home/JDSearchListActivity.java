@@ -212,7 +212,7 @@ public class JDSearchListActivity extends BaseActivity {
             multStatusView.showLoading();
         }
         OkHttpUtils.post()
-                .url("http://shop.example/oa/public/index.php/index/jingdong/getCoupon")
+                .url("https://shop.example/oa/public/index.php/index/jingdong/getCoupon")
                 .addParams("page",page+"")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("keyword",keyword)
@@ -263,7 +263,7 @@ public class JDSearchListActivity extends BaseActivity {
 
     private void convertUrl(String discountLink, String goodsId) {
         OkHttpUtils.post()
-                .url("http://shop.example/oa/public/index.php/index/jingdong/jingLink")
+                .url("https://shop.example/oa/public/index.php/index/jingdong/jingLink")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("discount_link",discountLink)
                 .addParams("goods_id", goodsId)

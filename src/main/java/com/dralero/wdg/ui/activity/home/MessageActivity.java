@@ -88,7 +88,7 @@ public class MessageActivity extends BaseActivity implements OnRefreshListener, 
 
     private void getList() {
         multStatusView.showLoading();
-        String url = "http://api.example/oa/public/index.php/index/index/message";
+        String url = "https://api.example/oa/public/index.php/index/index/message";
         OkHttpUtils.post()
                 .url(url)
                 .addParams("uid", SharePrefUtils.getUserId())

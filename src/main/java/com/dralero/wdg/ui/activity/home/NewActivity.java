@@ -190,7 +190,7 @@ public class NewActivity extends BaseActivity {
         if (page == 1) {
             multStatusView.showLoading();
         }
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/index/teachWen")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/index/teachWen")
                 .addParams("page", page + "")
                 .tag(this).build().execute(new StringCallback() {
             @Override
@@ -232,7 +232,7 @@ public class NewActivity extends BaseActivity {
         if (page == 1) {
             multStatusView.showLoading();
         }
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/index/teach")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/index/teach")
                 .addParams("page", page + "")
                 .tag(this).build().execute(new StringCallback() {
             @Override

@@ -105,7 +105,7 @@ public class ShareFaceActivity extends BaseActivity {
     private String p2="";
 
     private void postRegister() {
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/login/faceRegister")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/login/faceRegister")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("mobile", mobile)
                 .addParams("pass", p1)

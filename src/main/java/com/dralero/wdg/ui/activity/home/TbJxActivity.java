@@ -231,7 +231,7 @@ public class TbJxActivity extends BaseActivity {
             multStatusView.showLoading();
 
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/highreturn/goodsLists")
+                .url("https://api.example/oa/public/index.php/index/highreturn/goodsLists")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", "" + page)
                 .addParams("type", "" + type)

@@ -198,7 +198,7 @@ public class TbSearchActivity extends BaseActivity {
         if (page == 1)
             multStatusView.showLoading();
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/highreturn/goodsLists")
+                .url("https://api.example/oa/public/index.php/index/highreturn/goodsLists")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", "" + page)
                 .addParams("type", "0")

@@ -121,7 +121,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     private void getMyAccount() {
-        OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/score/mybag")
+        OkHttpUtils.post().url("https://app.example/oa/public/index.php/index/score/mybag")
                 .addParams("uid", SharePrefUtils.getUserId()).tag(this).build()
                 .execute(new StringCallback() {
                     @Override
@@ -152,7 +152,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     private void getMyShouYi() {
-        OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/score/myReceive")
+        OkHttpUtils.post().url("https://app.example/oa/public/index.php/index/score/myReceive")
                 .addParams("uid", SharePrefUtils.getUserId()).tag(this).build()
                 .execute(new StringCallback() {
                     @Override

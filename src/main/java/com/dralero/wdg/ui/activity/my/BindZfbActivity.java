@@ -157,7 +157,7 @@ public class BindZfbActivity extends BaseActivity {
 
     private void getCode() {
         timeCount.start();
-        OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/login/sendcode")
+        OkHttpUtils.post().url("https://app.example/oa/public/index.php/index/login/sendcode")
                 .addParams("uid", SharePrefUtils.getUserId()).tag(this).build()
                 .execute(new StringCallback() {
                     @Override
@@ -184,7 +184,7 @@ public class BindZfbActivity extends BaseActivity {
 
     private void bindAliPay() {
         timeCount.start();
-        OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/score/bind")
+        OkHttpUtils.post().url("https://app.example/oa/public/index.php/index/score/bind")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("alicode", etZfb.getText().toString())
                 .addParams("code", etCode.getText().toString())

@@ -179,7 +179,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshListene
 
     //获取搜藏产品列表
     private void getCollectProductList() {
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/own/souList")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/own/souList")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .build().execute(new StringCallback() {
@@ -219,7 +219,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshListene
 
     //获取搜藏门店列表
     private void getCollectStoreList() {
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/company/souList")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/company/souList")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .addParams("lat", SharePrefUtils.getLatitude())
@@ -310,7 +310,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshListene
 
     //取消收藏门店
     private void collectShop(String companyid) {
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/company/companySou")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/company/companySou")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("companyid", companyid + "")
                 .tag(this)

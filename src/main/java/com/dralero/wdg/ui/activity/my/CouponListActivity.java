@@ -118,7 +118,7 @@ public class CouponListActivity extends BaseActivity {
     //列表
     private void getList() {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/company/quan")
+                .url("https://api.example/oa/public/index.php/index/company/quan")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("companyid", companyid)
                 .addParams("account", account)

@@ -112,7 +112,7 @@ public class KanActivity extends BaseActivity {
     MyAdapter adapter;
 
     private void getList() {
-        String url = "http://api.example/oa/public/index.php/index/kan/mykan";
+        String url = "https://api.example/oa/public/index.php/index/kan/mykan";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -299,7 +299,7 @@ public class KanActivity extends BaseActivity {
                 startActivity(intent);
             } else {
                 //秒杀详情
-                KanWebViewActivity.start(KanActivity.this, "http://api.example/oa/public/dist/index.html#/bargainDetails?detailId=" + bean.getOrderid());
+                KanWebViewActivity.start(KanActivity.this, "https://api.example/oa/public/dist/index.html#/bargainDetails?detailId=" + bean.getOrderid());
             }
 
         }

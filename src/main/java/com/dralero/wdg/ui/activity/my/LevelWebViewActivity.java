@@ -56,7 +56,7 @@ public class LevelWebViewActivity extends BaseActivity {
     }
 
     private void getData() {
-        String url = "http://api.example/oa/public/index.php/index/login/levleIntro";
+        String url = "https://api.example/oa/public/index.php/index/login/levleIntro";
         OkHttpUtils
                 .post()
                 .url(url)

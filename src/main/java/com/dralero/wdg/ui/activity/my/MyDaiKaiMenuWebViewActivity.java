@@ -90,7 +90,7 @@ public class MyDaiKaiMenuWebViewActivity extends BaseActivity {
      */
     private void getDetail(String id) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/index/daidetail")
+                .url("https://api.example/oa/public/index.php/index/index/daidetail")
                 .addParams("did",id)
                 .tag(this)
                 .build()

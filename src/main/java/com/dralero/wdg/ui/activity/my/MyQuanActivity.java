@@ -137,7 +137,7 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
         multStatusView.showLoading();
         adapter.setType(type - 1);
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/company/myquan")
+                .url("https://api.example/oa/public/index.php/index/company/myquan")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .addParams("type", type + "")

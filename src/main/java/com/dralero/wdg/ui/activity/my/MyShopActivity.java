@@ -73,7 +73,7 @@ public class MyShopActivity extends BaseActivity {
         // The request is tagged with this activity so pending requests can be found or cancelled
         // by that tag.
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/company/company")
+                .url("https://api.example/oa/public/index.php/index/company/company")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .tag(this)
                 .build()

@@ -111,7 +111,7 @@ public class MySyActivity extends BaseActivity {
 
     private void getMyShouYi() {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/score/myReceive")
+                .url("https://api.example/oa/public/index.php/index/score/myReceive")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .tag(this)
                 .build()

@@ -87,7 +87,7 @@ public class ShopRz1Activity extends BaseActivity {
      */
     private void getStatus() {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/login/companyStatus")
+                .url("https://api.example/oa/public/index.php/index/login/companyStatus")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .tag(this)
                 .build()

@@ -137,7 +137,7 @@ public class SyActivity extends BaseActivity {
 
     private void getList() {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/score/ming")
+                .url("https://api.example/oa/public/index.php/index/score/ming")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", "" + page)
                 .addParams("type", "" + type)

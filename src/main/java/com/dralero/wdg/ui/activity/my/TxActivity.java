@@ -79,7 +79,7 @@ public class TxActivity extends BaseActivity {
 
     private void getStatus() {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/score/totx")
+                .url("https://api.example/oa/public/index.php/index/score/totx")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .tag(this)
                 .build()
@@ -108,7 +108,7 @@ public class TxActivity extends BaseActivity {
 
     private void submitTiXian() {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/score/tx")
+                .url("https://api.example/oa/public/index.php/index/score/tx")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("account", etMoney.getText().toString())
                 .tag(this)

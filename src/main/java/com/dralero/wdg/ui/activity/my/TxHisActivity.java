@@ -125,7 +125,7 @@ public class TxHisActivity extends BaseActivity {
      * 获取提现记录
      */
     private void getList() {
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/score/txlog")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/score/txlog")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("type", type + "")
                 .addParams("page",page+"")

@@ -65,7 +65,7 @@ public class XieYiActivity extends BaseActivity {
     private void getXieYi() {
         multStatusView.showLoading();
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/company/xieyi")
+                .url("https://api.example/oa/public/index.php/index/company/xieyi")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {

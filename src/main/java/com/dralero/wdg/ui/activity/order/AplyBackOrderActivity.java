@@ -190,7 +190,7 @@ public class AplyBackOrderActivity extends BaseActivity {
     private void getDetail() {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/oa/public/index.php/index/own/aplyback")
+                .url("https://shop.example/oa/public/index.php/index/own/aplyback")
                 .addParams("orderid", orderid)
                 .addParams("type", "" + type)
                 .tag(this)
@@ -290,7 +290,7 @@ public class AplyBackOrderActivity extends BaseActivity {
         }
         PostFormBuilder builder = OkHttpUtils
                 .post()
-                .url("http://shop.example/oa/public/index.php/index/own/back")
+                .url("https://shop.example/oa/public/index.php/index/own/back")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderid)
                 .addParams("status", type + "")

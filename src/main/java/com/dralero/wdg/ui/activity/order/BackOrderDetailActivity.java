@@ -188,7 +188,7 @@ public class BackOrderDetailActivity extends BaseActivity {
     private void getDetail(String orderId) {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/oa/public/index.php/index/own/backdetail")
+                .url("https://shop.example/oa/public/index.php/index/own/backdetail")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderId)
                 .addParams("style", isMjOrder ? "3" : isStOrder ? "2" : "1")

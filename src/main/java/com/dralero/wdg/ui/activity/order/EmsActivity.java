@@ -106,7 +106,7 @@ public class EmsActivity extends BaseActivity {
         }
         OkHttpUtils
                 .post()
-                .url("http://shop.example/oa/public/index.php/index/own/getOrderTraces")
+                .url("https://shop.example/oa/public/index.php/index/own/getOrderTraces")
                 .addParams("code", emsNo)
                 .addParams("type", emsTypeCode)
                 .tag(this)

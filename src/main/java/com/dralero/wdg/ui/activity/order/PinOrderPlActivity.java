@@ -237,7 +237,7 @@ public class PinOrderPlActivity extends BaseActivity implements BGASortableNineP
                 buffer.append(ids.get(i) + ",");
             }
         }
-        OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/own/sendDiscuss")
+        OkHttpUtils.post().url("https://app.example/oa/public/index.php/index/own/sendDiscuss")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("content", etInput.getText().toString())
                 .addParams("productid", productId)
@@ -282,7 +282,7 @@ public class PinOrderPlActivity extends BaseActivity implements BGASortableNineP
                 buffer.append(ids.get(i) + ",");
             }
         }
-        OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/company/discuss")
+        OkHttpUtils.post().url("https://app.example/oa/public/index.php/index/company/discuss")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("score", rating.getStarCount()+"")
                 .addParams("content", etInput.getText().toString())

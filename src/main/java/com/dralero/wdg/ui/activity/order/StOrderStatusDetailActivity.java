@@ -104,7 +104,7 @@ public class StOrderStatusDetailActivity extends BaseActivity {
     private void getData() {
 
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/company/code")
+                .url("https://api.example/oa/public/index.php/index/company/code")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderId)
                 .tag(this)

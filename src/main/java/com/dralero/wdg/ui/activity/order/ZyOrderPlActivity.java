@@ -243,7 +243,7 @@ public class ZyOrderPlActivity extends BaseActivity
             }
         }
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/own/sendDiscuss")
+                .url("https://api.example/oa/public/index.php/index/own/sendDiscuss")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("content", etInput.getText().toString())
                 .addParams("productid", productId)
@@ -291,7 +291,7 @@ public class ZyOrderPlActivity extends BaseActivity
             }
         }
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/company/discuss")
+                .url("https://api.example/oa/public/index.php/index/company/discuss")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("score", rating.getStarCount() + "")
                 .addParams("content", etInput.getText().toString())

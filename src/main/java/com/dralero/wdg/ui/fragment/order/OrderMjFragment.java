@@ -274,7 +274,7 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
 
     private void cancelOrder(String orderId) {
         OkHttpUtils.post()
-                .url("http://api.shop.example/oa/public/index.php/index/own/quxiao")
+                .url("https://api.shop.example/oa/public/index.php/index/own/quxiao")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("type", "1")
                 .addParams("orderid", orderId)
@@ -311,7 +311,7 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
 
     private void notifyOrder(String orderId) {
         OkHttpUtils.post()
-                .url("http://api.shop.example/oa/public/index.php/index/own/tixing")
+                .url("https://api.shop.example/oa/public/index.php/index/own/tixing")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderId)
                 .tag(this)
@@ -345,7 +345,7 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
 
     private void shou(String orderId) {
         OkHttpUtils.post()
-                .url("http://api.shop.example/oa/public/index.php/index/own/receive")
+                .url("https://api.shop.example/oa/public/index.php/index/own/receive")
                 .addParams("type", "2")
                 .addParams("orderid", orderId)
                 .tag(this)

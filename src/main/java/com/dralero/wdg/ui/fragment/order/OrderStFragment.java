@@ -214,7 +214,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
     }
 
     private void getList() {
-        OkHttpUtils.post().url("http://shop.example/oa/public/index.php/index/company/myOrder")
+        OkHttpUtils.post().url("https://shop.example/oa/public/index.php/index/company/myOrder")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .addParams("status", type + "")
@@ -276,7 +276,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
      * @param orderId 订单id
      */
     private void cancelOrder(String orderId) {
-        OkHttpUtils.post().url("http://shop.example/oa/public/index.php/index/own/quxiao")
+        OkHttpUtils.post().url("https://shop.example/oa/public/index.php/index/own/quxiao")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("type", "2")
                 .addParams("orderid", orderId)
@@ -315,7 +315,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
      * @param orderId 订单id
      */
     private void notifyOrder(String orderId) {
-        OkHttpUtils.post().url("http://shop.example/oa/public/index.php/index/own/tixing")
+        OkHttpUtils.post().url("https://shop.example/oa/public/index.php/index/own/tixing")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderId)
                 .tag(this)
@@ -407,7 +407,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
 
     private void postPayYue(String orderId, String total) {
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.url("http://shop.example/oa/public/index.php/index/yu/pay_company");
+        builder.url("https://shop.example/oa/public/index.php/index/yu/pay_company");
         builder.addParams("uid", SharePrefUtils.getUserId());
         builder.addParams("orderid", orderId);
         builder.addParams("total", total);
@@ -448,7 +448,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
 
     private void postPayZfb(String orderId, String total) {
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.url("http://shop.example/oa/public/index.php/index/alipay/ali_pay_company");
+        builder.url("https://shop.example/oa/public/index.php/index/alipay/ali_pay_company");
         builder.addParams("uid", SharePrefUtils.getUserId());
         builder.addParams("orderid", orderId);
         builder.addParams("total", total);

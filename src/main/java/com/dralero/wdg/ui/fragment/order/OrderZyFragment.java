@@ -293,7 +293,7 @@ public class OrderZyFragment extends BaseFragment implements OnRefreshListener, 
     private void cancelOrder(String orderId) {
 
         multStatusView.showLoading();
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/own/quxiao")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/own/quxiao")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("type", "1")
                 .addParams("orderid", orderId)
@@ -333,7 +333,7 @@ public class OrderZyFragment extends BaseFragment implements OnRefreshListener, 
      * @param orderId
      */
     private void notifyOrder(String orderId) {
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/own/tixing")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/own/tixing")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderId)
                 .tag(this)
@@ -368,7 +368,7 @@ public class OrderZyFragment extends BaseFragment implements OnRefreshListener, 
      * @param orderId
      */
     private void shou(String orderId) {
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/own/receive")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/own/receive")
                 .addParams("type", "1")
                 .addParams("orderid", orderId)
                 .tag(this)

@@ -121,7 +121,7 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
             isFirst = false;
         }
 
-        OkHttpUtils.post().url("http://shop.example/oa/public/index.php/index/kan/mytuan")
+        OkHttpUtils.post().url("https://shop.example/oa/public/index.php/index/kan/mytuan")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .addParams("type", pinType + "")
@@ -343,7 +343,7 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
                     tvL.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            KanWebViewActivity.start(getActivity(), "http://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + item.getTuanid() + "&orderId=" + item.getOrderid());
+                            KanWebViewActivity.start(getActivity(), "https://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + item.getTuanid() + "&orderId=" + item.getOrderid());
                         }
                     });
                     break;
@@ -354,7 +354,7 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
                     tvL.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            KanWebViewActivity.start(getActivity(), "http://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + item.getTuanid() + "&orderId=" + item.getOrderid());
+                            KanWebViewActivity.start(getActivity(), "https://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + item.getTuanid() + "&orderId=" + item.getOrderid());
                         }
                     });
                     top = true;
@@ -365,7 +365,7 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
                     tvL.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            KanWebViewActivity.start(getActivity(), "http://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + item.getTuanid() + "&orderId=" + item.getOrderid());
+                            KanWebViewActivity.start(getActivity(), "https://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + item.getTuanid() + "&orderId=" + item.getOrderid());
                         }
                     });
                     top = true;
@@ -469,7 +469,7 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
      * @param orderid
      */
     private void cancelOrder(String orderid) {
-        final String url = "http://shop.example/oa/public/index.php/index/tuan/delorder";
+        final String url = "https://shop.example/oa/public/index.php/index/tuan/delorder";
         OkHttpUtils.post().url(url)
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderid)

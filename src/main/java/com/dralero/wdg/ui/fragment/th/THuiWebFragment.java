@@ -53,7 +53,7 @@ public abstract class THuiWebFragment extends BaseFragment implements ObserverMa
         PayListenerUtils.getInstance(mContext).addListener(this);
         WebViewUtils.init(webView);
         webView.addJavascriptInterface(new JavaInterface(), "android");
-        webView.loadUrl("http://api.example/oa/public/dist/index.html#/" + getRoute());
+        webView.loadUrl("https://api.example/oa/public/dist/index.html#/" + getRoute());
     }
 
     @Override
@@ -142,7 +142,7 @@ public abstract class THuiWebFragment extends BaseFragment implements ObserverMa
 
     private void postPay(String orderNo, String payMoney, final String type) {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/tuan/pay")
+                .url("https://api.example/oa/public/index.php/index/tuan/pay")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("orderid", orderNo)
                 .addParams("total", payMoney)

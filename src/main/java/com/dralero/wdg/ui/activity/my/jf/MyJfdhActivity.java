@@ -148,7 +148,7 @@ public class MyJfdhActivity extends BaseActivity {
         // The request is tagged with this activity. A cancelled call reaches onError and returns
         // there without touching any view.
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/score/myChange")
+                .url("https://api.example/oa/public/index.php/index/score/myChange")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .addParams("type", type + "")

@@ -103,7 +103,7 @@ public class CommonQuestionActivity extends BaseActivity {
             multStatusView.showLoading();
         }
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/login/question")
+                .url("https://api.example/oa/public/index.php/index/login/question")
                 .addParams("page", page + "")
                 .tag(this)
                 .build()

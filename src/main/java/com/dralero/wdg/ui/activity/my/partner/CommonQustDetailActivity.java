@@ -70,7 +70,7 @@ public class CommonQustDetailActivity extends BaseActivity {
     private void getData() {
         multStatusView.showLoading();
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/login/answer")
+                .url("https://api.example/oa/public/index.php/index/login/answer")
                 .addParams("qid", qid)
                 .tag(this)
                 .build()

@@ -115,7 +115,7 @@ public class FsOrderActivity extends BaseActivity {
     private void getList() {
         OkHttpUtils
                 .post()
-                .url("http://api.example/oa/public/index.php/index/score/fenOrder")
+                .url("https://api.example/oa/public/index.php/index/score/fenOrder")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .addParams("type", "" + type)

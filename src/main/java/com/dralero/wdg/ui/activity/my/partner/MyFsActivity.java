@@ -150,7 +150,7 @@ public class MyFsActivity extends BaseActivity {
      */
     private void getList() {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/score/myfen")
+                .url("https://api.example/oa/public/index.php/index/score/myfen")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .addParams("type", type + "")

@@ -94,7 +94,7 @@ public class MyPartnerActivity extends BaseActivity {
      */
     private void getImage() {
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/index/partner")
+                .url("https://api.example/oa/public/index.php/index/index/partner")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -146,7 +146,7 @@ public class TgActivity extends BaseActivity {
             multStatusView.showLoading();
         }
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/score/tui")
+                .url("https://api.example/oa/public/index.php/index/score/tui")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("page", page + "")
                 .tag(this)

@@ -94,7 +94,7 @@ public class QuDai1Activity extends BaseActivity {
     private void getStatus() {
         multStatusView.showLoading();
         OkHttpUtils.post()
-                .url("http://api.example/oa/public/index.php/index/login/agencyStatus")
+                .url("https://api.example/oa/public/index.php/index/login/agencyStatus")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .tag(this)
                 .build()

@@ -443,7 +443,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
     /*获取代理等级
      * */
     private void getLevels() {
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/index/agencylevel")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/index/agencylevel")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -526,7 +526,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
         }
         String leftStr = Base64Utils.encodeFile(leftImagePath);
         String rightStr = Base64Utils.encodeFile(rightImagePath);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/index/agency")
+        PostFormBuilder builder = OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/index/agency")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("code", yqm.getText().toString())
                 .addParams("realname",etName.getText().toString() )
@@ -582,7 +582,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
     /*余额支付
      * */
     private void postYuE(String id){
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/yu/pay_aply")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/yu/pay_aply")
                 .addParams("agencyid",id)
                 .addParams("total",money)
                 .addParams("uid",SharePrefUtils.getUserId())
@@ -619,7 +619,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
     /*支付宝支付
      * */
     private void postAliPay(String id){
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/alipay/ali_pay_aply")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/alipay/ali_pay_aply")
                 .addParams("agencyid",id)
                 .addParams("total",money)
                 .addParams("uid",SharePrefUtils.getUserId())
@@ -679,7 +679,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
     /*微信支付
      * */
     private void postWx(String id){
-        OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/wxpay/wx_pay_aply")
+        OkHttpUtils.post().url("https://api.example/oa/public/index.php/index/wxpay/wx_pay_aply")
                 .addParams("agencyid",id)
                 .addParams("total",money)
                 .addParams("uid",SharePrefUtils.getUserId())
