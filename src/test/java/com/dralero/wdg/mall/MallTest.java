@@ -306,6 +306,36 @@ public class MallTest {
         assertEquals(store, str(cart(uid), 0, "num"));
     }
 
+    @Test
+    public void specSheetKeepsTheChoiceOnRebindAndDropsFailedOrLateReplies() {
+        TestSupport.newUser();
+        Activity detail = detail("4");
+        click(detail, R.id.tv_buy);
+        GoodsRulesActivity rules = open(GoodsRulesActivity.class);
+        RecyclerView groups = rules.findViewById(R.id.recyclerView);
+        click(option(groups, 0, 1));
+        waitUntil(() -> "黑色 28cm".equals(text(rules, R.id.tv_rules)));
+        groups.getAdapter().notifyDataSetChanged();
+        assertFalse(option(groups, 0, 0).isSelected());
+        assertTrue(option(groups, 0, 1).isSelected());
+        assertEquals(1, ((RecyclerView) row(groups, 0).findViewById(R.id.recyclerView)).getItemDecorationCount());
+
+        TestSupport.fault("index/own/chooseRule", "http");
+        assertEquals("请稍后再试", toastAfter(() -> click(option(groups, 1, 1))));
+        click(rules, R.id.btn_commit);
+        assertEquals(sku("4", "402,412").get("product_rule_id").getAsString(),
+                open(ZyGoodsConfirmActivity.class).getIntent().getStringExtra("product_rule_id"));
+
+        click(detail, R.id.tv_buy);
+        ActivityController<GoodsRulesActivity> again = openController(GoodsRulesActivity.class);
+        TestSupport.fault("index/own/chooseRule", "slow");
+        click(option(again.get().findViewById(R.id.recyclerView), 0, 1));
+        opened.remove(again);
+        again.pause().stop().destroy();
+        long late = System.currentTimeMillis() + 1800;
+        waitUntil(() -> System.currentTimeMillis() > late);
+    }
+
     // ---- J9 cart ----
 
     @Test

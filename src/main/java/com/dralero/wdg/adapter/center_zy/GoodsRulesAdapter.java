@@ -54,9 +54,12 @@ public class GoodsRulesAdapter extends RecyclerView.Adapter<GoodsRulesAdapter.My
     @Override
     public void onBindViewHolder(@NonNull GoodsRulesAdapter.MyViewHolder myViewHolder, final int i) {
         FlowLayoutManager myLayoutManager = new FlowLayoutManager();
-        myViewHolder.recyclerView.addItemDecoration(new SpaceItemDecoration(dp2px(6f)));
+        if (myViewHolder.recyclerView.getItemDecorationCount() == 0) {
+            myViewHolder.recyclerView.addItemDecoration(new SpaceItemDecoration(dp2px(6f)));
+        }
         myViewHolder.recyclerView.setLayoutManager(myLayoutManager);
-        // Building RulesAdapter marks option 0 of this group as selected in the shared beans.
+        // Building RulesAdapter marks option 0 of this group as selected in the shared beans when
+        // none is selected yet.
         RulesAdapter rulesAdapter = new RulesAdapter(i);
         myViewHolder.recyclerView.setAdapter(rulesAdapter);
         myViewHolder.tvTitle.setText(data.get(i).getTitle());
@@ -104,12 +107,16 @@ public class GoodsRulesAdapter extends RecyclerView.Adapter<GoodsRulesAdapter.My
 
         /**
          * getSub must return a non-null list, or size() throws. An empty list leaves nothing
-         * selected.
+         * selected, and a group with an option already selected keeps it.
          */
         public RulesAdapter(final int gPosition) {
             this.gPosition = gPosition;
             subBeanList = data.get(gPosition).getSub();
-            if (subBeanList.size() > 0) {
+            boolean chosen = false;
+            for (RuleBean.SubBean sub : subBeanList) {
+                chosen |= sub.isSelected();
+            }
+            if (subBeanList.size() > 0 && !chosen) {
                 subBeanList.get(0).setSelected(true);
             }
         }

@@ -32,6 +32,7 @@ import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.dralero.wdg.util.statusbar.StatusBarUtil;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -96,6 +97,7 @@ public class GoodsRulesActivity extends Activity {
     private GoodsRulesAdapter mAdapter;
 
     private Unbinder mUnbinder;
+    private CompositeDisposable mRequests = new CompositeDisposable();
     private int groupSize = 0;
 
     @Override
@@ -216,16 +218,18 @@ public class GoodsRulesActivity extends Activity {
 
     private void chooseRule() {
         String ids = getRulesIds();
+        // The earlier choice's rule id no longer holds; commit() fetches it again until this
+        // reply supplies it.
+        product_rule_id = "";
         mApiHelper.chooseRule(goodsid, ids, new Observer<BaseBean<GoodsBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mRequests.add(d);
             }
 
             @Override
             public void onNext(BaseBean<GoodsBean> mass) {
-                // Non-200 replies and errors leave the shown stock, price and rule id as they
-                // were.
+                // Non-200 replies and errors leave the shown stock and price as they were.
                 if (mass.getCode().equals("200")) {
                     GoodsBean data = mass.getData();
                     totalNum = Integer.parseInt(data.getStore());
@@ -239,7 +243,7 @@ public class GoodsRulesActivity extends Activity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast("请稍后再试");
             }
 
             @Override
@@ -273,7 +277,7 @@ public class GoodsRulesActivity extends Activity {
         mApiHelper.chooseRule(goodsid, ids, new Observer<BaseBean<GoodsBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mRequests.add(d);
             }
 
             @Override
@@ -291,7 +295,7 @@ public class GoodsRulesActivity extends Activity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast("请稍后再试");
             }
 
             @Override
@@ -341,7 +345,8 @@ public class GoodsRulesActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the bound views and click listeners.
+        // Drops the replies still on their way, then releases the bound views and click listeners.
+        mRequests.dispose();
         mUnbinder.unbind();
     }
 
