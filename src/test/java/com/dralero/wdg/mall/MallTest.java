@@ -171,6 +171,33 @@ public class MallTest {
         assertRows(goods, R.id.tv_money, "¥128.00", "¥99.00", "¥69.00", "¥49.90");
     }
 
+    @Test
+    public void classifyAndHotListShowTheirEmptyAndErrorViews() {
+        TestSupport.fault("index/own/fenlei", "code");
+        ClassifyActivity classify = start(ClassifyActivity.class, intent(ClassifyActivity.class));
+        waitUntil(() -> shown(classify).contains("暂无数据"));
+        TestSupport.fault("index/own/hotcate", "http");
+        ZyHotActivity hot = start(ZyHotActivity.class, intent(ZyHotActivity.class));
+        waitUntil(() -> shown(hot).contains("加载失败，点击重试"));
+    }
+
+    @Test
+    public void aSortTabTakesNoLateAnswerOfTheEarlierOrder() {
+        TestSupport.fault("index/own/maingoods", "slow");
+        ZyCateListActivity list = start(ZyCateListActivity.class, intent(ZyCateListActivity.class)
+                .putExtra("title", "食品生鲜").putExtra("categoryid", "1").putExtra("isCategory", true));
+        sortBy(list, R.id.tv3);
+        TestSupport.fault("index/own/hot", "slow");
+        ZyHotActivity hot = start(ZyHotActivity.class, intent(ZyHotActivity.class));
+        count(hot.findViewById(R.id.recyclerview), 2);
+        click(hot, R.id.tv3);
+        count(hot.findViewById(R.id.recyclerview2), 3);
+        long late = System.currentTimeMillis() + 1800;
+        waitUntil(() -> System.currentTimeMillis() > late);
+        assertRows(list.findViewById(R.id.recyclerview2), R.id.tv_money, "¥128.00", "¥99.00", "¥69.00", "¥49.90");
+        assertRows(hot.findViewById(R.id.recyclerview2), R.id.tv_money, "¥188.00", "¥99.00", "¥49.90");
+    }
+
     // ---- J7 goods detail ----
 
     @Test

@@ -87,6 +87,7 @@ public class ClassifyActivity extends BaseActivity {
                 // Any code other than "200" shows the empty view. getCode() must not be null, or
                 // this line throws.
                 if (bean.getCode().equals("200")) {
+                    multStatusView.showContent();
                     list = bean.getData();
                     lAdapter.setNewData(list);
                     if (categoryId != null && list.size() > 0) {
@@ -116,7 +117,7 @@ public class ClassifyActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                multStatusView.showContent();
+
             }
         });
     }

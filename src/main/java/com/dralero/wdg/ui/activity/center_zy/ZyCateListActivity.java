@@ -25,6 +25,7 @@ import com.dralero.wdg.bean.zy.GoodsBean;
 import com.dralero.wdg.util.ToastUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -58,6 +59,7 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
     private String title = "";
     private String categoryid = "";
     private boolean isCategory = false;
+    private CompositeDisposable mRequests = new CompositeDisposable();
 
     /**
      * Opening without the flag leaves isCategory false, so getList is used.
@@ -176,7 +178,8 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
     public void onLoadmore(RefreshLayout refreshlayout) {
         // Ends the load-more animation after 500 ms, whatever the request returns.
         refreshlayout.finishLoadmore(500);
-        // Incremented before the request so the next page number is sent, e.g. 1 becomes 2.
+        // Incremented before the request so the next page number is sent, e.g. 1 becomes 2. A
+        // failed request steps it back.
         page++;
         if(isCategory){
             getList2();
@@ -191,8 +194,10 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
         // Closes after 500 ms, independent of the response.
         refreshlayout.finishRefresh(500);
         page = 1;
-        // Cleared before the request so old rows do not remain while page 1 loads.
+        // Cleared before the request so old rows do not remain while page 1 loads, and the
+        // answers of earlier requests, of another order or page, are no longer taken.
         mAdapter.clear();
+        mRequests.clear();
         if(isCategory){
             getList2();
         }else{
@@ -205,7 +210,7 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
         mApiHelper.getZyCateList("" + page, categoryid, "" + xu, new Observer<BaseBean<List<GoodsBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mRequests.add(d);
             }
 
             @Override
@@ -233,8 +238,14 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void onError(Throwable e) {
-                // Any request error, even on a later page, replaces the list with the error view.
-                multStatusView.showError();
+                // A request error on page 1 replaces the list with the error view. A failed later
+                // page keeps the loaded rows, and the next load-more asks for it again.
+                if (page > 1) {
+                    page--;
+                    ToastUtils.showToast("请稍后再试");
+                } else {
+                    multStatusView.showError();
+                }
             }
 
             @Override
@@ -250,7 +261,7 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
         mApiHelper.getZyCateListByCategory("" + page, categoryid, "" + xu, new Observer<BaseBean<List<GoodsBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mRequests.add(d);
             }
 
             @Override
@@ -274,7 +285,12 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public void onError(Throwable e) {
-                multStatusView.showError();
+                if (page > 1) {
+                    page--;
+                    ToastUtils.showToast("请稍后再试");
+                } else {
+                    multStatusView.showError();
+                }
             }
 
             @Override

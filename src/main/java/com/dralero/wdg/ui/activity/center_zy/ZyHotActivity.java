@@ -28,6 +28,7 @@ import com.dralero.wdg.util.ToastUtils;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -91,8 +92,8 @@ public class ZyHotActivity extends BaseActivity implements OnRefreshListener, On
         mAdapter = new ZyGoodsAdapter(R.layout.item_goods);
         recyclerview2.setAdapter(mAdapter);
 
-        // The loading view stays up until a list response arrives. The first list request starts
-        // only after getTab succeeds, through setSelect(0).
+        // The loading view stays up until a list response arrives or getTab fails. The first list
+        // request starts only after getTab succeeds, through setSelect(0).
         multStatusView.showLoading();
         getTab();
     }
@@ -113,12 +114,14 @@ public class ZyHotActivity extends BaseActivity implements OnRefreshListener, On
                     // refresh that sends categoryid.
                     categoryid = bean.getData().get(0).getId();//选中分类的id
                     setSelect(0);
+                } else {
+                    multStatusView.showEmpty();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                multStatusView.showError();
             }
 
             @Override
@@ -229,10 +232,12 @@ public class ZyHotActivity extends BaseActivity implements OnRefreshListener, On
      * appends to it.
      */
     private int page = 1;
+    private CompositeDisposable mRequests = new CompositeDisposable();
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The footer closes after 500 ms whether or not the response has arrived.
+        // The footer closes after 500 ms whether or not the response has arrived. A failed request
+        // steps the page back.
         refreshlayout.finishLoadmore(500);
         page++;
         getList();
@@ -241,10 +246,12 @@ public class ZyHotActivity extends BaseActivity implements OnRefreshListener, On
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // Page 1 and an empty adapter are set before the request, so the response replaces the
-        // data instead of appending to it.
+        // data instead of appending to it. The answers of earlier requests, of another category,
+        // order or page, are no longer taken.
         refreshlayout.finishRefresh(500);
         page = 1;
         mAdapter.clear();
+        mRequests.clear();
         getList();
 
     }
@@ -254,7 +261,7 @@ public class ZyHotActivity extends BaseActivity implements OnRefreshListener, On
         mApiHelper.getZyHotList(page + "", categoryid, "", xu + "", uid, new Observer<BaseBean<List<GoodsBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mRequests.add(d);
             }
 
             @Override
@@ -280,7 +287,12 @@ public class ZyHotActivity extends BaseActivity implements OnRefreshListener, On
 
             @Override
             public void onError(Throwable e) {
-                multStatusView.showError();
+                if (page > 1) {
+                    page--;
+                    ToastUtils.showToast("请稍后再试");
+                } else {
+                    multStatusView.showError();
+                }
             }
 
             @Override
