@@ -269,6 +269,24 @@ public class MallTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void detailAndCommentsShowTheirFailures() {
+        TestSupport.fault("index/own/goodsdetail", "http");
+        Activity failed = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goodsid", "1"));
+        waitUntil(() -> shown(failed).contains("加载失败，点击重试"));
+
+        GoodsPlActivity comments = start(GoodsPlActivity.class, intent(GoodsPlActivity.class).putExtra("productid", "1"));
+        RecyclerView rows = comments.findViewById(R.id.recyclerview);
+        int all = post("index/own/discuss", "productid", "1", "page", "1").getAsJsonArray("data").size();
+        count(rows, all);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        TestSupport.fault("index/own/discuss", "http");
+        assertEquals("请稍后再试", toastAfter(((SmartRefreshLayout) comments.findViewById(R.id.refreshLayout))::autoLoadmore));
+        assertEquals(all, rows.getAdapter().getItemCount());
+        assertTrue(rows.isShown());
+    }
+
     // ---- J8 spec and quantity ----
 
     @Test

@@ -137,7 +137,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     /**
      * Loads the detail once. The loading view stays up until onComplete, which fires after onNext
-     * has filled the fields.
+     * has filled the fields, or until a failed request shows the error view.
      */
     @Override
     protected void initData() {
@@ -221,7 +221,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                multStatusView.showError();
             }
 
             @Override

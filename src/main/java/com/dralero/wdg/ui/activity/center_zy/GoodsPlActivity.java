@@ -126,7 +126,8 @@ public class GoodsPlActivity extends BaseActivity implements OnLoadmoreListener,
     public void onLoadmore(RefreshLayout refreshLayout) {
         // The spinner is closed after 600 ms whatever the request does.
         refreshLayout.finishLoadmore(600);
-        // The page is advanced before the request, so the reply is appended as the next page.
+        // The page is advanced before the request, so the reply is appended as the next page. A
+        // failed request steps it back.
         page++;
         getList();
     }
@@ -169,8 +170,14 @@ public class GoodsPlActivity extends BaseActivity implements OnLoadmoreListener,
 
                 @Override
                 public void onError(Throwable e) {
-                    // A network or parse failure replaces the list with the error view.
-                    multStatusView.showError();
+                    // A network or parse failure on page 1 replaces the list with the error view. A
+                    // failed later page keeps the rows, and the next load-more asks for it again.
+                    if (page > 1) {
+                        page--;
+                        ToastUtils.showToast("请稍后再试");
+                    } else {
+                        multStatusView.showError();
+                    }
                 }
 
                 @Override
@@ -201,7 +208,12 @@ public class GoodsPlActivity extends BaseActivity implements OnLoadmoreListener,
 
                 @Override
                 public void onError(Throwable e) {
-                    multStatusView.showError();
+                    if (page > 1) {
+                        page--;
+                        ToastUtils.showToast("请稍后再试");
+                    } else {
+                        multStatusView.showError();
+                    }
                 }
 
                 @Override
