@@ -32,6 +32,7 @@ import com.dralero.wdg.ui.activity.center_zy.ZyHotActivity;
 import com.dralero.wdg.ui.activity.login.LoginActivity;
 import com.dralero.wdg.ui.activity.shopcart.ShopcartActivity;
 import com.dralero.wdg.ui.activity.shopcart.ShopcartConfirmActivity;
+import com.dralero.wdg.ui.activity.shopcart.ShopcartFragment;
 import com.dralero.wdg.ui.fragment.CenterFragment;
 import com.dralero.wdg.ui.fragment.ZyFragment;
 import com.google.gson.JsonArray;
@@ -440,6 +441,23 @@ public class MallTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(0, cart(uid).size());
         assertEquals("购物车还是空的", toastAfter(() -> start(ShopcartActivity.class, intent(ShopcartActivity.class))));
+    }
+
+    @Test
+    public void cartKeepsOneListWhenRecreatedAndReportsAFailedLoad() {
+        String uid = TestSupport.newUser();
+        addCart(uid, "1001", "1");
+        ActivityController<ShopcartActivity> cart = controller(ShopcartActivity.class, intent(ShopcartActivity.class));
+        cart.recreate();
+        count(cart.get().findViewById(R.id.recyCart), 1);
+        int lists = 0;
+        for (Fragment f : cart.get().getSupportFragmentManager().getFragments()) {
+            lists += f instanceof ShopcartFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+
+        TestSupport.fault("index/own/car", "http");
+        assertEquals("请稍后再试", toastAfter(() -> start(ShopcartActivity.class, intent(ShopcartActivity.class))));
     }
 
     // ---- J10 confirm and pay ----

@@ -18,6 +18,11 @@ public class ShopcartActivity extends BaseActivity{
 
     @Override
     protected void initData() {
+        // A recreated activity gets its fragment back from the saved state, so only a new one adds
+        // it.
+        if (getSupportFragmentManager().findFragmentById(R.id.ll_fragment) != null) {
+            return;
+        }
         ShopcartFragment shopcartFragment = new ShopcartFragment();
         // The fragment is added with a null tag, so it can only be found again by its container
         // id.

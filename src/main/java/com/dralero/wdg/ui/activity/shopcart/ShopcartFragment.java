@@ -111,7 +111,7 @@ public class ShopcartFragment extends BaseFragment implements OnRefreshListener 
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast("请稍后再试");
             }
 
             @Override
@@ -271,7 +271,8 @@ public class ShopcartFragment extends BaseFragment implements OnRefreshListener 
     public void onRefresh(RefreshLayout refreshLayout) {
         // Ends the refresh animation after 1000 ms whether or not the request has finished.
         refreshLayout.finishRefresh(1000);
-        // Cleared before the request, so the cart stays empty if the request fails.
+        // Cleared before the request, so the cart stays empty, with a message, if the request
+        // fails.
         mList.clear();
         mAdapter.clear();
         postCart();
