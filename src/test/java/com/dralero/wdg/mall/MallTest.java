@@ -566,6 +566,25 @@ public class MallTest {
         assertEquals(0, cart(uid).size());
     }
 
+    @Test
+    public void confirmScreensShowAFailedLoadAndKeepTheOrdersAddress() {
+        String uid = TestSupport.newUser();
+        TestSupport.fault("index/own/sureOrder", "http");
+        ZyGoodsConfirmActivity failed = start(ZyGoodsConfirmActivity.class, buyIntent("1001", "1"));
+        waitUntil(() -> shown(failed).contains("加载失败，点击重试"));
+
+        addAddress(uid, "赵六", "1");
+        addAddress(uid, "孙八", "0");
+        ShopcartConfirmActivity confirm = start(ShopcartConfirmActivity.class, intent(ShopcartConfirmActivity.class)
+                .putExtra("cardid", "[" + addCart(uid, "2001", "1") + "]").putExtra("num", 1));
+        waitUntil(() -> text(confirm, R.id.tv_total_money).length() > 0);
+        click(confirm, R.id.btn_commit);
+        click(payWindow().getContentView().findViewById(R.id.iv_finish));
+        click(confirm, R.id.ll_address);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("赵六", text(confirm, R.id.tv_address_name));
+    }
+
     // ---- J23 addresses ----
 
     @Test

@@ -128,7 +128,8 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
         product_rule_id = intent.getStringExtra("product_rule_id");
         num = intent.getStringExtra("num");
         multStatusView.showLoading();
-        // The loading view stays up until onComplete switches to the content view.
+        // The loading view stays up until onComplete switches to the content view, or a failed
+        // request shows the error view.
         mApiHelper.sureZyOrder(uid, product_rule_id, num, new Observer<BaseBean<ZyConfirmBean>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -173,6 +174,7 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
 
             @Override
             public void onError(Throwable e) {
+                multStatusView.showError();
             }
 
             @Override
@@ -191,7 +193,10 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
                 finish();
                 break;
             case R.id.ll_address:
-                toAddressListActivity();
+                // Once the order is created it keeps its address, so no other one is picked.
+                if (TextUtils.isEmpty(orderId)) {
+                    toAddressListActivity();
+                }
                 break;
             case R.id.btn_commit: {
                 if (TextUtils.isEmpty(addressId)){

@@ -198,7 +198,10 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
                 finish();
                 break;
             case R.id.ll_address:
-                toAddressListActivity();
+                // Once the order is created it keeps its address, so no other one is picked.
+                if (TextUtils.isEmpty(orderId)) {
+                    toAddressListActivity();
+                }
                 break;
             case R.id.btn_commit:
                 if (TextUtils.isEmpty(addressId)) {
