@@ -32,6 +32,7 @@ import com.dralero.wdg.ui.activity.center_zy.ZyHotActivity;
 import com.dralero.wdg.ui.activity.login.LoginActivity;
 import com.dralero.wdg.ui.activity.shopcart.ShopcartActivity;
 import com.dralero.wdg.ui.activity.shopcart.ShopcartConfirmActivity;
+import com.dralero.wdg.ui.activity.shopcart.ShopcartFragment;
 import com.dralero.wdg.ui.fragment.CenterFragment;
 import com.dralero.wdg.ui.fragment.ZyFragment;
 import com.google.gson.JsonArray;
@@ -171,6 +172,33 @@ public class MallTest {
         assertRows(goods, R.id.tv_money, "¥128.00", "¥99.00", "¥69.00", "¥49.90");
     }
 
+    @Test
+    public void classifyAndHotListShowTheirEmptyAndErrorViews() {
+        TestSupport.fault("index/own/fenlei", "code");
+        ClassifyActivity classify = start(ClassifyActivity.class, intent(ClassifyActivity.class));
+        waitUntil(() -> shown(classify).contains("暂无数据"));
+        TestSupport.fault("index/own/hotcate", "http");
+        ZyHotActivity hot = start(ZyHotActivity.class, intent(ZyHotActivity.class));
+        waitUntil(() -> shown(hot).contains("加载失败，点击重试"));
+    }
+
+    @Test
+    public void aSortTabTakesNoLateAnswerOfTheEarlierOrder() {
+        TestSupport.fault("index/own/maingoods", "slow");
+        ZyCateListActivity list = start(ZyCateListActivity.class, intent(ZyCateListActivity.class)
+                .putExtra("title", "食品生鲜").putExtra("categoryid", "1").putExtra("isCategory", true));
+        sortBy(list, R.id.tv3);
+        TestSupport.fault("index/own/hot", "slow");
+        ZyHotActivity hot = start(ZyHotActivity.class, intent(ZyHotActivity.class));
+        count(hot.findViewById(R.id.recyclerview), 2);
+        click(hot, R.id.tv3);
+        count(hot.findViewById(R.id.recyclerview2), 3);
+        long late = System.currentTimeMillis() + 1800;
+        waitUntil(() -> System.currentTimeMillis() > late);
+        assertRows(list.findViewById(R.id.recyclerview2), R.id.tv_money, "¥128.00", "¥99.00", "¥69.00", "¥49.90");
+        assertRows(hot.findViewById(R.id.recyclerview2), R.id.tv_money, "¥188.00", "¥99.00", "¥49.90");
+    }
+
     // ---- J7 goods detail ----
 
     @Test
@@ -242,6 +270,24 @@ public class MallTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void detailAndCommentsShowTheirFailures() {
+        TestSupport.fault("index/own/goodsdetail", "http");
+        Activity failed = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goodsid", "1"));
+        waitUntil(() -> shown(failed).contains("加载失败，点击重试"));
+
+        GoodsPlActivity comments = start(GoodsPlActivity.class, intent(GoodsPlActivity.class).putExtra("productid", "1"));
+        RecyclerView rows = comments.findViewById(R.id.recyclerview);
+        int all = post("index/own/discuss", "productid", "1", "page", "1").getAsJsonArray("data").size();
+        count(rows, all);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        TestSupport.fault("index/own/discuss", "http");
+        assertEquals("请稍后再试", toastAfter(((SmartRefreshLayout) comments.findViewById(R.id.refreshLayout))::autoLoadmore));
+        assertEquals(all, rows.getAdapter().getItemCount());
+        assertTrue(rows.isShown());
+    }
+
     // ---- J8 spec and quantity ----
 
     @Test
@@ -306,6 +352,36 @@ public class MallTest {
         assertEquals(store, str(cart(uid), 0, "num"));
     }
 
+    @Test
+    public void specSheetKeepsTheChoiceOnRebindAndDropsFailedOrLateReplies() {
+        TestSupport.newUser();
+        Activity detail = detail("4");
+        click(detail, R.id.tv_buy);
+        GoodsRulesActivity rules = open(GoodsRulesActivity.class);
+        RecyclerView groups = rules.findViewById(R.id.recyclerView);
+        click(option(groups, 0, 1));
+        waitUntil(() -> "黑色 28cm".equals(text(rules, R.id.tv_rules)));
+        groups.getAdapter().notifyDataSetChanged();
+        assertFalse(option(groups, 0, 0).isSelected());
+        assertTrue(option(groups, 0, 1).isSelected());
+        assertEquals(1, ((RecyclerView) row(groups, 0).findViewById(R.id.recyclerView)).getItemDecorationCount());
+
+        TestSupport.fault("index/own/chooseRule", "http");
+        assertEquals("请稍后再试", toastAfter(() -> click(option(groups, 1, 1))));
+        click(rules, R.id.btn_commit);
+        assertEquals(sku("4", "402,412").get("product_rule_id").getAsString(),
+                open(ZyGoodsConfirmActivity.class).getIntent().getStringExtra("product_rule_id"));
+
+        click(detail, R.id.tv_buy);
+        ActivityController<GoodsRulesActivity> again = openController(GoodsRulesActivity.class);
+        TestSupport.fault("index/own/chooseRule", "slow");
+        click(option(again.get().findViewById(R.id.recyclerView), 0, 1));
+        opened.remove(again);
+        again.pause().stop().destroy();
+        long late = System.currentTimeMillis() + 1800;
+        waitUntil(() -> System.currentTimeMillis() > late);
+    }
+
     // ---- J9 cart ----
 
     @Test
@@ -365,6 +441,23 @@ public class MallTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(0, cart(uid).size());
         assertEquals("购物车还是空的", toastAfter(() -> start(ShopcartActivity.class, intent(ShopcartActivity.class))));
+    }
+
+    @Test
+    public void cartKeepsOneListWhenRecreatedAndReportsAFailedLoad() {
+        String uid = TestSupport.newUser();
+        addCart(uid, "1001", "1");
+        ActivityController<ShopcartActivity> cart = controller(ShopcartActivity.class, intent(ShopcartActivity.class));
+        cart.recreate();
+        count(cart.get().findViewById(R.id.recyCart), 1);
+        int lists = 0;
+        for (Fragment f : cart.get().getSupportFragmentManager().getFragments()) {
+            lists += f instanceof ShopcartFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+
+        TestSupport.fault("index/own/car", "http");
+        assertEquals("请稍后再试", toastAfter(() -> start(ShopcartActivity.class, intent(ShopcartActivity.class))));
     }
 
     // ---- J10 confirm and pay ----
@@ -471,6 +564,25 @@ public class MallTest {
                 .getAsJsonObject("data").getAsJsonObject("address").get("name").getAsString());
         assertEquals("1000.00", money(uid));
         assertEquals(0, cart(uid).size());
+    }
+
+    @Test
+    public void confirmScreensShowAFailedLoadAndKeepTheOrdersAddress() {
+        String uid = TestSupport.newUser();
+        TestSupport.fault("index/own/sureOrder", "http");
+        ZyGoodsConfirmActivity failed = start(ZyGoodsConfirmActivity.class, buyIntent("1001", "1"));
+        waitUntil(() -> shown(failed).contains("加载失败，点击重试"));
+
+        addAddress(uid, "赵六", "1");
+        addAddress(uid, "孙八", "0");
+        ShopcartConfirmActivity confirm = start(ShopcartConfirmActivity.class, intent(ShopcartConfirmActivity.class)
+                .putExtra("cardid", "[" + addCart(uid, "2001", "1") + "]").putExtra("num", 1));
+        waitUntil(() -> text(confirm, R.id.tv_total_money).length() > 0);
+        click(confirm, R.id.btn_commit);
+        click(payWindow().getContentView().findViewById(R.id.iv_finish));
+        click(confirm, R.id.ll_address);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("赵六", text(confirm, R.id.tv_address_name));
     }
 
     // ---- J23 addresses ----
