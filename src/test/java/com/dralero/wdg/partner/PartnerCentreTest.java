@@ -1,5 +1,6 @@
 package com.dralero.wdg.partner;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import com.dralero.wdg.ui.activity.my.partner.MyPartnerActivity;
 import com.dralero.wdg.ui.activity.my.partner.TgActivity;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import static com.dralero.wdg.TestSupport.shown;
 import static com.dralero.wdg.TestSupport.toast;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +73,22 @@ public class PartnerCentreTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Asks the screen's list for its next page and waits until the answer is handled. */
+    private static void loadMore(Activity a) {
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        refresh.autoLoadmore();
+        waitUntil(() -> !ReflectionHelpers.<Boolean>getField(refresh, "mLoading"));
+    }
+
+    private static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -152,5 +171,66 @@ public class PartnerCentreTest {
         Robolectric.buildActivity(CommonQustDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommonQustDetailActivity.class).putExtra("detail_id", "99")).setup();
         assertEquals("问题不存在", toast());
+    }
+
+    @Test
+    public void fansListShowsFailuresKeepsItsRowsAndTakesNoLateTier() {
+        TestSupport.newUser();
+        JsonObject one = fan(SharePrefUtils.getUserCode());
+        JsonObject two = fan(one.get("code").getAsString());
+        String oneName = one.get("nickname").getAsString();
+        TestSupport.fault("index/score/myfen", "text");
+        MyFsActivity fs = open(MyFsActivity.class);
+        waitUntil(() -> shown(fs).contains("加载失败，点击重试"));
+        click(fs, R.id.tv_one_num);
+        waitUntil(() -> shown(fs).contains(oneName));
+
+        TestSupport.fault("index/score/myfen", "http");
+        loadMore(fs);
+        assertTrue(shown(fs).contains(oneName));
+        assertEquals(1, ReflectionHelpers.<Integer>getField(fs, "page").intValue());
+
+        TestSupport.fault("index/score/myfen", "slow");
+        click(fs, R.id.tv_one_num);
+        click(fs, R.id.tv_two_num);
+        waitUntil(() -> shown(fs).contains(two.get("nickname").getAsString()));
+        idleFor(2000);
+        assertFalse(shown(fs).contains(oneName));
+    }
+
+    @Test
+    public void questionsAndPromotionsLeaveLoadingOnFailuresAndKeepTheirRows() {
+        TestSupport.newUser();
+        TestSupport.fault("index/login/question", "code");
+        CommonQuestionActivity questions = open(CommonQuestionActivity.class);
+        waitUntil(() -> shown(questions).contains("暂无数据"));
+        ((SmartRefreshLayout) questions.findViewById(R.id.refreshLayout)).autoRefresh();
+        RecyclerView qList = questions.findViewById(R.id.recyclerview);
+        waitUntil(() -> qList.getAdapter().getItemCount() == 4);
+        TestSupport.fault("index/login/question", "http");
+        loadMore(questions);
+        assertFalse(shown(questions).contains("加载失败，点击重试"));
+        assertEquals(1, ReflectionHelpers.<Integer>getField(questions, "page").intValue());
+        TestSupport.fault("index/login/question", "nodata");
+        loadMore(questions);
+        assertEquals(4, qList.getAdapter().getItemCount());
+
+        TestSupport.fault("index/score/tui", "text");
+        TgActivity tg = open(TgActivity.class);
+        waitUntil(() -> shown(tg).contains("加载失败，点击重试"));
+        ((SmartRefreshLayout) tg.findViewById(R.id.refreshLayout)).autoRefresh();
+        RecyclerView tgList = tg.findViewById(R.id.recyclerview);
+        waitUntil(() -> tgList.getAdapter().getItemCount() == 3);
+        TestSupport.fault("index/score/tui", "nodata");
+        loadMore(tg);
+        assertEquals(3, tgList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void partnerImageAnsweringAfterTheScreenIsClosedIsDropped() {
+        TestSupport.fault("index/index/partner", "slow");
+        Robolectric.buildActivity(MyPartnerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyPartnerActivity.class)).setup().pause().stop().destroy();
+        idleFor(2500);
     }
 }

@@ -111,7 +111,11 @@ public class CommonQuestionActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!call.isCanceled()) {
-                            multStatusView.showError();
+                            if (page > 1) {
+                                page--;
+                            } else {
+                                multStatusView.showError();
+                            }
                             reset();
                         }
                     }
@@ -122,6 +126,11 @@ public class CommonQuestionActivity extends BaseActivity {
                         if (response != null) {
                             QuestionResponse questionResponse = JsonUtils.parseByGson(response, QuestionResponse.class);
                             if (questionResponse == null) {
+                                if (page > 1) {
+                                    page--;
+                                } else {
+                                    multStatusView.showError();
+                                }
                                 return;
                             }
                             String code = questionResponse.getCode();
@@ -133,10 +142,15 @@ public class CommonQuestionActivity extends BaseActivity {
                                         multStatusView.showEmpty();
                                     }
                                     adapter.setNewData(data);
-                                } else {
+                                } else if (data != null) {
                                     adapter.addData(data);
                                 }
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                } else {
+                                    multStatusView.showEmpty();
+                                }
                                 ToastUtils.showToast(questionResponse.getMs());
                             }
                         } else {

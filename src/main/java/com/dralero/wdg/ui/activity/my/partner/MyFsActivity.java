@@ -149,6 +149,7 @@ public class MyFsActivity extends BaseActivity {
      * Posts uid, page and type. Tagging with this activity lets requests be cancelled by that tag.
      */
     private void getList() {
+        final int listPage = page, listType = type;
         OkHttpUtils.post()
                 .url("http://api.example/oa/public/index.php/index/score/myfen")
                 .addParams("uid", SharePrefUtils.getUserId())
@@ -159,12 +160,16 @@ public class MyFsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A cancelled call returns here, so the error view is not shown and the
-                        // refresh state is left alone.
-                        if (call.isCanceled()) {
+                        // A cancelled call, or one for a page or tier no longer asked for, returns
+                        // here, so the error view is not shown and the refresh state is left alone.
+                        if (call.isCanceled() || listPage != page || listType != type) {
                             return;
                         }
-                        multStatusView.showError();
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            multStatusView.showError();
+                        }
                         reset();
                     }
 
@@ -173,13 +178,21 @@ public class MyFsActivity extends BaseActivity {
                         // Runs first so the refresh and load-more indicators stop on every
                         // response, even one that is later rejected or fails to parse.
                         reset();
+                        if (listPage != page || listType != type) {
+                            return;
+                        }
                         if (null != response) {
                             MyFenSiResponse fenSiResponse = JsonUtils.parseByGson(response, MyFenSiResponse.class);
                             if (fenSiResponse == null) {
+                                if (page > 1) {
+                                    page--;
+                                } else {
+                                    multStatusView.showError();
+                                }
                                 return;
                             }
-                            // The code is compared as a string. Any other code leaves the list,
-                            // the summary and the status view as they were.
+                            // The code is compared as a string. Any other code leaves the list and
+                            // the summary as they were.
                             if ("200".equals(fenSiResponse.getCode())) {
                                 MyFenSiResponse.DataBean dataBean = fenSiResponse.getData();
                                 if (dataBean != null) {
@@ -200,10 +213,14 @@ public class MyFsActivity extends BaseActivity {
                                             multStatusView.showEmpty();
                                         }
                                         adapter.setNewData(data);
-                                    } else {
+                                    } else if (data != null) {
                                         adapter.addData(data);
                                     }
                                 }
+                            } else if (page > 1) {
+                                page--;
+                            } else {
+                                multStatusView.showError();
                             }
                         } else {
                             multStatusView.showError();

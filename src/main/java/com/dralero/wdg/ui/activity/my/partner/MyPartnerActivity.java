@@ -108,7 +108,8 @@ public class MyPartnerActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (response != null) {
+                        // An answer that comes after the screen is destroyed is dropped.
+                        if (response != null && !isDestroyed()) {
                             JiFenDescriptionResponse descriptionResponse = JsonUtils.parseByGson(response, JiFenDescriptionResponse.class);
                             if (descriptionResponse == null) {
                                 return;

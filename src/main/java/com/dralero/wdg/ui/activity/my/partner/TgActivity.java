@@ -155,7 +155,11 @@ public class TgActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!call.isCanceled()) {
-                            multStatusView.showError();
+                            if (page > 1) {
+                                page--;
+                            } else {
+                                multStatusView.showError();
+                            }
                             reset();
                         }
                     }
@@ -165,7 +169,14 @@ public class TgActivity extends BaseActivity {
                         reset();
                         if (response != null) {
                             TuiGuangResponse tuiGuangResponse = JsonUtils.parseByGson(response, TuiGuangResponse.class);
-                            if (tuiGuangResponse == null) return;
+                            if (tuiGuangResponse == null) {
+                                if (page > 1) {
+                                    page--;
+                                } else {
+                                    multStatusView.showError();
+                                }
+                                return;
+                            }
                             String code = tuiGuangResponse.getCode();
                             if ("200".equals(code)) {
                                 List<TuiGuangResponse.DataBean> data = tuiGuangResponse.getData();
@@ -175,9 +186,13 @@ public class TgActivity extends BaseActivity {
                                         multStatusView.showEmpty();
                                     }
                                     adapter.setNewData(data);
-                                } else {
+                                } else if (data != null) {
                                     adapter.addData(data);
                                 }
+                            } else if (page > 1) {
+                                page--;
+                            } else {
+                                multStatusView.showEmpty();
                             }
 
                         } else {
