@@ -241,6 +241,18 @@ public class ApplyTest {
     }
 
     @Test
+    public void agentStatusFailureShowsTheErrorAndNoLevelPickerOpensWithoutLevels() {
+        TestSupport.newUser();
+        TestSupport.fault("index/login/agencyStatus", "http");
+        QuDai1Activity agent = open(QuDai1Activity.class);
+        waitUntil(() -> shown(agent).contains("加载失败，点击重试"));
+        TestSupport.fault("index/index/agencylevel", "http");
+        QuDlInputActivity input = open(QuDlInputActivity.class);
+        click(input, R.id.tv_dj);
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
     public void settleInIsSentWithPhotosAndThenReadsUnderReview() {
         String uid = TestSupport.newUser();
         MainActivity main = myCentre();

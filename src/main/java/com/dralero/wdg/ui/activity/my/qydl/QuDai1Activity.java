@@ -103,6 +103,7 @@ public class QuDai1Activity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         if (!call.isCanceled()) {
                             canClick = true;
+                            multStatusView.showError();
                         }
                     }
 

@@ -286,6 +286,9 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
     }
 
     private void setPickerView() {
+        if (levelList.isEmpty()) {
+            return;
+        }
         pvOptions = new OptionsPickerBuilder(QuDlInputActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -303,6 +306,9 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
 
 
     private void selectAddress() {
+        if (!isLoaded) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(QuDlInputActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
