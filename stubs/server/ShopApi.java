@@ -317,7 +317,7 @@ class ShopApi {
                             "company", r.s.shops.get(c.shopId).name, "companyid", s(c.shopId), "endtime", s(c.endtime)));
                 }
             }
-            return ok(l);
+            return ok(page(l, r));
         }));
         m.put("index/company/myquan", auth((r, u) -> {
             int type = r.i("type", 1);

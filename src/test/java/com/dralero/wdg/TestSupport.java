@@ -15,6 +15,8 @@ import com.dralero.wdg.ui.activity.MainActivity;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import java.net.Socket;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -62,6 +64,20 @@ public final class TestSupport {
      */
     public static void fault(String path, String mode) {
         post("test/fault", "path", path, "mode", mode);
+    }
+
+    /** Runs the main looper for 2 s, so that the late answer of a "slow" fault arrives. */
+    public static void letSlowAnswerArrive() {
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Starts a load-more of the screen's refreshLayout and waits until its footer is put away. */
+    public static void loadMore(Activity activity) {
+        SmartRefreshLayout layout = activity.findViewById(R.id.refreshLayout);
+        BallPulseFooter footer = (BallPulseFooter) layout.getChildAt(layout.getChildCount() - 1);
+        assertTrue("load-more did not start", layout.autoLoadmore());
+        waitUntil(() -> footer.getVisibility() != View.VISIBLE);
     }
 
     /**

@@ -125,6 +125,14 @@ public class CouponTest {
         tab(mine, R.id.tv2, Arrays.asList());
         tab(mine, R.id.tv0, Arrays.asList("满40元减5", "满400元减50", "满80元减8"));
         assertEquals(View.VISIBLE, rows(mine).get(0).findViewById(R.id.tv_2_use).getVisibility());
+
+        // A tab change while page 2 is loading starts the new tab at page 1, and the late page 2 is dropped.
+        TestSupport.fault("index/company/myquan", "slow");
+        ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoLoadmore();
+        tab(mine, R.id.tv2, Arrays.asList());
+        tab(mine, R.id.tv0, Arrays.asList("满40元减5", "满400元减50", "满80元减8"));
+        TestSupport.letSlowAnswerArrive();
+        assertTrue(shown(mine), shown(mine).contains("满400元减50"));
     }
 
     @Test
@@ -132,6 +140,10 @@ public class CouponTest {
         CouponListActivity coupons = pick("48.00", "1");
         assertEquals("可用优惠券", ((TextView) coupons.findViewById(R.id.title_content)).getText().toString());
         until(() -> offers(coupons).equals(Arrays.asList("满40元减5")));
+        TestSupport.loadMore(coupons);
+        TestSupport.fault("index/company/quan", "nodata");
+        TestSupport.loadMore(coupons);
+        assertEquals(Arrays.asList("满40元减5"), offers(coupons));
         click(rows(coupons).get(0).findViewById(R.id.tv_2_use));
         assertTrue(coupons.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
@@ -144,5 +156,8 @@ public class CouponTest {
         until(() -> shown(tooLittle).contains("暂无数据"));
         CouponListActivity none = pick("500.00", "3");
         until(() -> shown(none).contains("暂无数据"));
+        TestSupport.fault("index/company/quan", "http");
+        CouponListActivity failed = pick("48.00", "1");
+        until(() -> shown(failed).contains("加载失败，点击重试"));
     }
 }

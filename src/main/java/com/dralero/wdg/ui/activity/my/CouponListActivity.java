@@ -122,22 +122,35 @@ public class CouponListActivity extends BaseActivity {
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("companyid", companyid)
                 .addParams("account", account)
+                .addParams("page", page + "")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        call.isCanceled();
+                        if (!call.isCanceled()) {
+                            reset();
+                            // A failed later page keeps the rows shown and is asked for again.
+                            if (page > 1) {
+                                page--;
+                            } else {
+                                multStatusView.showError();
+                            }
+                        }
                     }
 
                     @Override
                     public void onResponse(String s, int id) {
                         //s 为返回的数据
+                        reset();
                         if (s != null) {
                             // If the body cannot be parsed into CouponResponse, the list is left
                             // unchanged. Any code other than "200" is also ignored.
                             CouponResponse data = JsonUtils.parseByGson(s, CouponResponse.class);
                             if (data == null) {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 return;
                             }
                             if ("200".equals(data.getCode())) {
@@ -151,7 +164,7 @@ public class CouponListActivity extends BaseActivity {
                                         multStatusView.showEmpty();
                                     }
                                     adapter.setNewData(datas);
-                                } else {
+                                } else if (datas != null) {
                                     adapter.addData(datas);
                                 }
                             }

@@ -113,6 +113,7 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
                 tv1.setSelected(false);
                 tv2.setSelected(false);
                 type = 1;
+                page = 1;
                 getCouponList();
                 break;
             case R.id.tv1:
@@ -120,6 +121,7 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
                 tv1.setSelected(true);
                 tv2.setSelected(false);
                 type = 2;
+                page = 1;
                 getCouponList();
                 break;
             case R.id.tv2:
@@ -127,6 +129,7 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
                 tv1.setSelected(false);
                 tv2.setSelected(true);
                 type = 3;
+                page = 1;
                 getCouponList();
                 break;
         }
@@ -136,6 +139,8 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
         // The loading view shows for every request, including refresh and load-more.
         multStatusView.showLoading();
         adapter.setType(type - 1);
+        final int requestType = type;
+        final int requestPage = page;
         OkHttpUtils.post()
                 .url("http://api.example/oa/public/index.php/index/company/myquan")
                 .addParams("uid", SharePrefUtils.getUserId())
@@ -145,9 +150,10 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A cancelled call leaves the status view and indicators as they are. Only
-                        // other failures show the error view.
-                        if (!call.isCanceled()) {
+                        // A cancelled call, or one that another tab or page has replaced, leaves
+                        // the status view and indicators as they are. Only other failures show the
+                        // error view.
+                        if (!call.isCanceled() && requestType == type && requestPage == page) {
                             multStatusView.showError();
                             reset();
                         }
@@ -155,6 +161,10 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The answer to a request that another tab or page has replaced is dropped.
+                        if (requestType != type || requestPage != page) {
+                            return;
+                        }
                         // Runs first so the refresh or load-more indicator stops whatever the body
                         // holds.
                         reset();
@@ -173,7 +183,7 @@ public class MyQuanActivity extends BaseActivity implements OnRefreshListener, O
                                 // change. Later pages append.
                                 if (page == 1) {
                                     adapter.setNewData(data);
-                                } else {
+                                } else if (data != null) {
                                     adapter.addData(data);
                                 }
                             }else if("201".equals(code)){
