@@ -19,6 +19,7 @@ import com.dralero.wdg.ui.activity.my.TxHisActivity;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,6 +191,56 @@ public class AccountTest {
             }
         }
         assertTrue(ming("4").size() > 0 && ming("5").size() > 0);
+    }
+
+    @Test
+    public void withdrawalHistoryKeepsItsPagesThroughFailuresAndTabChanges() {
+        String uid = TestSupport.newUser();
+        bindAlipay(uid, "zs@example.com");
+        for (int i = 0; i < 11; i++) {
+            post("index/score/tx", "uid", uid, "account", "1");
+        }
+        TxHisActivity his = Robolectric.buildActivity(TxHisActivity.class).setup().get();
+        RecyclerView list = his.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        TestSupport.fault("index/score/txlog", "slow");
+        ((SmartRefreshLayout) his.findViewById(R.id.refreshLayout)).autoLoadmore();
+        click(his, R.id.tv1);
+        TestSupport.letSlowAnswerArrive();
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        TestSupport.fault("index/score/txlog", "http");
+        TestSupport.loadMore(his);
+        assertFalse(shown(his).contains("加载失败"));
+        TestSupport.fault("index/score/txlog", "text");
+        TestSupport.loadMore(his);
+        TestSupport.loadMore(his);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void earningsDetailKeepsItsPagesThroughAFailure() {
+        String uid = TestSupport.newUser();
+        String mobile = "136" + String.format("%08d", Integer.parseInt(uid));
+        String code = post("index/login/sendCode", "mobile", mobile).get("data").getAsString();
+        String fan = post("index/login/register", "mobile", mobile, "code", code, "password", "123456",
+                "invicode", SharePrefUtils.getUserCode()).getAsJsonObject("data").get("uid").getAsString();
+        for (int i = 0; i < 11; i++) {
+            String order = post("index/company/order", "uid", fan, "productid", "5001", "num", "1", "price", "26.00",
+                    "account", "26.00", "orderid", "0").getAsJsonObject("data").get("orderid").getAsString();
+            post("index/yu/pay_company", "uid", fan, "orderid", order, "total", "26.00", "type", "0");
+        }
+        SyActivity sy = Robolectric.buildActivity(SyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SyActivity.class).putExtra("type", 4)).setup().get();
+        RecyclerView list = sy.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        TestSupport.fault("index/score/ming", "http");
+        TestSupport.loadMore(sy);
+        assertFalse(shown(sy).contains("加载失败"));
+        TestSupport.loadMore(sy);
+        assertEquals(11, list.getAdapter().getItemCount());
+        TestSupport.fault("index/score/ming", "nodata");
+        TestSupport.loadMore(sy);
     }
 
     @Test

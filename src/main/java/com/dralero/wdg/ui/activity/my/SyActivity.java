@@ -147,7 +147,11 @@ public class SyActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         if (!call.isCanceled()) {
-                            multStatusView.showError();
+                            if (page > 1) {
+                                page--;
+                            } else {
+                                multStatusView.showError();
+                            }
                             reset();
                         }
                     }
@@ -158,6 +162,9 @@ public class SyActivity extends BaseActivity {
                         if (s != null) {
                             ShouYiDetailResponse response = JsonUtils.parseByGson(s, ShouYiDetailResponse.class);
                             if (response == null) {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 return;
                             }
                             if ("200".equals(response.getCode())) {
@@ -168,7 +175,7 @@ public class SyActivity extends BaseActivity {
                                         multStatusView.showEmpty();
                                     }
                                     adapter.setNewData(data);
-                                }else {
+                                }else if (data != null) {
                                     adapter.addData(data);
                                 }
                             }

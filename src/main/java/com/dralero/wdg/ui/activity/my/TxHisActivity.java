@@ -125,6 +125,8 @@ public class TxHisActivity extends BaseActivity {
      * 获取提现记录
      */
     private void getList() {
+        final int requestType = type;
+        final int requestPage = page;
         OkHttpUtils.post().url("http://api.example/oa/public/index.php/index/score/txlog")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("type", type + "")
@@ -134,14 +136,21 @@ public class TxHisActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (!call.isCanceled()) {
-                            multStatusView.showError();
+                        if (!call.isCanceled() && requestType == type && requestPage == page) {
+                            if (page > 1) {
+                                page--;
+                            } else {
+                                multStatusView.showError();
+                            }
                             reset();
                         }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (requestType != type || requestPage != page) {
+                            return;
+                        }
                         reset();
                         if (response == null) {
                             multStatusView.showError();
@@ -149,6 +158,9 @@ public class TxHisActivity extends BaseActivity {
                         }
                         TxHistoryResponse txHistoryResponse = JsonUtils.parseByGson(response, TxHistoryResponse.class);
                         if (txHistoryResponse == null) {
+                            if (page > 1) {
+                                page--;
+                            }
                             return;
                         }
                         if ("200".equals(txHistoryResponse.getCode())) {
@@ -159,7 +171,7 @@ public class TxHisActivity extends BaseActivity {
                                     multStatusView.showEmpty();
                                 }
                                 adapter.setNewData(data);
-                            } else {
+                            } else if (data != null) {
                                 adapter.addData(data);
                             }
                         } else {
