@@ -21,6 +21,7 @@ import com.dralero.wdg.ui.activity.my.jf.MyJfActivity;
 import com.dralero.wdg.ui.activity.my.jf.MyJfdhActivity;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,10 +193,15 @@ public class CollectionPointsTest {
         RecyclerView list = exchanges.findViewById(R.id.recyclerview);
         waitShown(exchanges, "定制帆布袋");
         assertTrue(shown(exchanges).contains("积分:100"));
+        TestSupport.fault("index/score/myChange", "slow");
+        ((SmartRefreshLayout) exchanges.findViewById(R.id.refreshLayout)).autoLoadmore();
         click(exchanges, R.id.tv_yfh);
         waitShown(exchanges, "暂无数据");
         click(exchanges, R.id.tv_wfh);
         waitShown(exchanges, "定制帆布袋");
+        // The first tab's page 2, answered after both tab changes, leaves the list as it is.
+        TestSupport.letSlowAnswerArrive();
+        assertTrue(shown(exchanges).contains("定制帆布袋"));
 
         click(row(list, 0));
         JfOrderDetailActivity order = follow(JfOrderDetailActivity.class);

@@ -147,6 +147,8 @@ public class MyJfdhActivity extends BaseActivity {
     private void getList() {
         // The request is tagged with this activity. A cancelled call reaches onError and returns
         // there without touching any view.
+        final int requestType = type;
+        final int requestPage = page;
         OkHttpUtils.post()
                 .url("http://api.example/oa/public/index.php/index/score/myChange")
                 .addParams("uid", SharePrefUtils.getUserId())
@@ -156,25 +158,34 @@ public class MyJfdhActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (call.isCanceled()) {
+                if (call.isCanceled() || requestType != type || requestPage != page) {
                     return;
                 }
-                multStatusView.showError();
+                if (page > 1) {
+                    page--;
+                } else {
+                    multStatusView.showError();
+                }
                 reset();
             }
 
             @Override
             public void onResponse(String response, int id) {
-                // reset runs first, so the refresh or load-more spinner stops on every response
-                // path, including a body that fails to parse.
+                // The answer to a request that another tab or page has replaced is dropped. For the
+                // others reset runs first, so the refresh or load-more spinner stops on every
+                // response path, including a body that fails to parse.
+                if (requestType != type || requestPage != page) return;
                 reset();
                 if (response == null) {
                     multStatusView.showError();
                 } else {
                     MyChangeResponse data = JsonUtils.parseByGson(response, MyChangeResponse.class);
                     // A body that cannot be parsed leaves the current list and status view as they
-                    // are.
-                    if (data == null) return;
+                    // are, and a later page is asked for again.
+                    if (data == null) {
+                        if (page > 1) page--;
+                        return;
+                    }
                     String code = data.getCode();
                     if ("200".equals(code)) {
                         List<MyChangeResponse.DataBean> beans = data.getData();
@@ -186,7 +197,7 @@ public class MyJfdhActivity extends BaseActivity {
                                 multStatusView.showEmpty();
                             }
                             adapter.setNewData(beans);
-                        } else {
+                        } else if (beans != null) {
                             adapter.addData(beans);
                         }
                     } else {
