@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dralero.wdg.R;
 import com.dralero.wdg.TestSupport;
@@ -214,7 +215,8 @@ public class GroupBuyTest {
         shows(none, "暂无数据");
         SharePrefUtils.saveUserId("1");
         JsonArray kans = post("index/kan/mykan", "uid", "1").getAsJsonArray("data");
-        KanActivity kan = Robolectric.buildActivity(KanActivity.class).setup().get();
+        ActivityController<KanActivity> controller = Robolectric.buildActivity(KanActivity.class).setup();
+        KanActivity kan = controller.get();
         RecyclerView list = kan.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getChildCount() == 3);
         String[] btn = {"继续砍价", "查看详情", "重砍一个"};
@@ -236,5 +238,18 @@ public class GroupBuyTest {
                         shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
             }
         }
+        TestSupport.fault("index/kan/mykan", "http");
+        TestSupport.loadMore(kan);
+        assertTrue(shown(kan), shown(kan).contains(text(list.getChildAt(0), R.id.name)));
+        TestSupport.fault("index/kan/mykan", "nodata");
+        TestSupport.loadMore(kan);
+
+        int running = 0;
+        while (kans.get(running).getAsJsonObject().get("sta").getAsInt() != 1) running++;
+        TextView seconds = list.getChildAt(running).findViewById(R.id.s);
+        controller.pause().stop().destroy();
+        String left = seconds.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, seconds.getText().toString());
     }
 }

@@ -127,7 +127,11 @@ public class KanActivity extends BaseActivity {
                             return;
                         }
                         reset();
-                        multStatusView.showError();
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            multStatusView.showError();
+                        }
                     }
 
                     @Override
@@ -136,6 +140,9 @@ public class KanActivity extends BaseActivity {
                         if (response != null) {
                             MyKanResponse bean = JsonUtils.parseByGson(response, MyKanResponse.class);
                             if (bean == null) {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 return;
                             }
                             if ("200".equals(bean.getCode())) {
@@ -147,7 +154,7 @@ public class KanActivity extends BaseActivity {
                                     }
                                     systemTime = SystemClock.elapsedRealtime();
                                     adapter.setNewData(data);
-                                } else {
+                                } else if (data != null) {
                                     adapter.addData(data);
                                 }
                             } else {
@@ -213,7 +220,10 @@ public class KanActivity extends BaseActivity {
                     long time = item.getCa() * 1000L - diff;
                     CountTimer countTimer = new CountTimer(time, 1000);
                     countTimer.setTextView(dTextView, hTextView, mTextView, sTextView);
-                    timerMap.put(deadline, countTimer);
+                    CountTimer replaced = timerMap.put(deadline, countTimer);
+                    if (replaced != null) {
+                        replaced.cancel();
+                    }
                     countTimer.start();
                     helper.setTag(R.id.h, countTimer);
                     timeLayout.setVisibility(View.VISIBLE);
@@ -244,6 +254,14 @@ public class KanActivity extends BaseActivity {
     }
 
     private HashMap<String, CountTimer> timerMap = new HashMap<>();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (CountTimer countTimer : timerMap.values()) {
+            countTimer.cancel();
+        }
+    }
 
     private class CountTimer extends CountDownTimer {
 
