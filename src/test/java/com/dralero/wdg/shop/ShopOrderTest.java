@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.dralero.wdg.R;
 import com.dralero.wdg.TestSupport;
+import com.dralero.wdg.adapter.center_st.StOrderAdapter;
+import com.dralero.wdg.bean.response.StOrderResponse;
 import com.dralero.wdg.pay.PayPopWindowWithCoupon;
 import com.dralero.wdg.ui.activity.my.CouponListActivity;
 import com.dralero.wdg.ui.activity.order.AplyBackOrderActivity;
@@ -24,6 +26,7 @@ import com.dralero.wdg.ui.activity.order.OrderActivity;
 import com.dralero.wdg.ui.activity.order.StOrderStatusDetailActivity;
 import com.dralero.wdg.ui.activity.order.ZyOrderPlActivity;
 import com.dralero.wdg.ui.fragment.order.OrderStFragment;
+import com.dralero.wdg.util.JsonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -287,6 +290,21 @@ public class ShopOrderTest {
         BackOrderDetailActivity back = follow(BackOrderDetailActivity.class);
         assertEquals(paid, back.getIntent().getStringExtra("orderId"));
         assertTrue(back.getIntent().getBooleanExtra("isStOrder", false));
+
+        JsonObject later = backend(paid);
+        List<StOrderResponse.DataBean> one = new ArrayList<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) new StOrderAdapter(one, orders);
+        RecyclerView.ViewHolder h = adapter.createViewHolder(st.getView().findViewById(R.id.recyclerview), 0);
+        later.addProperty("status", "6");
+        one.add(JsonUtils.parseByGson(later.toString(), StOrderResponse.DataBean.class));
+        adapter.bindViewHolder(h, 0);
+        assertEquals("退款成功", ((TextView) h.itemView.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.tv_l).getVisibility());
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.tv_r).getVisibility());
+        later.addProperty("status", "3");
+        one.set(0, JsonUtils.parseByGson(later.toString(), StOrderResponse.DataBean.class));
+        adapter.bindViewHolder(h, 0);
+        assertEquals("", ((TextView) h.itemView.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test

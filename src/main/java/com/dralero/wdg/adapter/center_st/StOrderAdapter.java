@@ -75,8 +75,7 @@ public class StOrderAdapter extends RecyclerView.Adapter<StOrderAdapter.MyHolder
         StOrderInnerAdapter adapter = new StOrderInnerAdapter(piList, context);
         myHolder.recyclerView.setAdapter(adapter);
         myHolder.tvNo.setText(response.getName());
-        // Status text is set only for 0, 1, 2, 5, 6 and 7. Any other code leaves whatever text
-        // this recycled holder showed last.
+        // Status text is set for 0, 1, 2, 5, 6 and 7; any other code shows none.
         final int status = response.getStatus();
         switch (status) {
             case 0:
@@ -97,13 +96,16 @@ public class StOrderAdapter extends RecyclerView.Adapter<StOrderAdapter.MyHolder
             case 7:
                 myHolder.tvStatus.setText("退款失败");
                 break;
+            default:
+                myHolder.tvStatus.setText("");
+                break;
         }
         myHolder.tvMoneyH.setText(context.getString(R.string.price_rmb, response.getPrice()));
         myHolder.tvNumH.setText("共" + response.getNum() + "件商品   实付");
-        // These defaults are the status-0 labels. They also remain for 6, 7 and any code the
-        // switch below does not list.
-        String leftText = "取消订单";
-        String rightText = "立即支付";
+        // 6, 7 and any code the switch below does not list keep these empty labels, and a button
+        // with an empty label is hidden.
+        String leftText = "";
+        String rightText = "";
 
         switch (status) {
             case 0:
@@ -127,9 +129,8 @@ public class StOrderAdapter extends RecyclerView.Adapter<StOrderAdapter.MyHolder
         myHolder.tvTui.setVisibility(View.GONE);
         myHolder.btnLeft.setText(leftText);
 
-        // Status 2 has an empty left label, so its button is hidden. Status 5 also has an empty
-        // label and is hidden further down.
-        myHolder.btnLeft.setVisibility(status == 2 ? View.GONE : View.VISIBLE);
+        // Status 2 and 5 have an empty left label, so their button is hidden.
+        myHolder.btnLeft.setVisibility(leftText.isEmpty() ? View.GONE : View.VISIBLE);
         // The click reports the position captured at bind time. onOrderClickListener must be set
         // before any tap, or the click throws.
         myHolder.btnLeft.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +146,7 @@ public class StOrderAdapter extends RecyclerView.Adapter<StOrderAdapter.MyHolder
             myHolder.btnRight.setVisibility(View.GONE);
             myHolder.tvStatus.setText("已评价");
         } else {
-            myHolder.btnRight.setVisibility(View.VISIBLE);
+            myHolder.btnRight.setVisibility(rightText.isEmpty() ? View.GONE : View.VISIBLE);
             myHolder.btnRight.setText(rightText);
             myHolder.btnRight.setOnClickListener(new View.OnClickListener() {
                 @Override
