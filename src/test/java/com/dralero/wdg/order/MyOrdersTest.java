@@ -55,6 +55,7 @@ import static com.dralero.wdg.TestSupport.toastOfClick;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -251,6 +252,12 @@ public class MyOrdersTest {
         assertEquals(3, status(os[2]));
         click(detail[3], R.id.tv_r);
         assertEquals(id(os[3]), follow(ZyOrderPlActivity.class).getIntent().getStringExtra("orderId"));
+        ActivityController<ZyOrderDetailActivity> rated = Robolectric.buildActivity(ZyOrderDetailActivity.class,
+                new Intent().putExtra("orderid", id(os[3])).putExtra("isZy", true)).setup();
+        shows(rated.get(), "立即评价");
+        post("index/own/sendDiscuss", "uid", uid, "productid", "7", "orderid", id(os[3]), "content", "很好用");
+        shows(rated.pause().resume().get(), "查看物流 | 已评价");
+        assertFalse(rated.get().findViewById(R.id.tv_r).performClick());
         click(detail[3], R.id.tv_kf);
         assertEquals("tel:400-800-1234", shadowOf(detail[3]).getNextStartedActivity().getDataString());
         controller.pause().resume();
@@ -299,6 +306,15 @@ public class MyOrdersTest {
                 .getAsJsonObject("data");
         detail = shows(Robolectric.buildActivity(ZyOrderDetailActivity.class, new Intent().putExtra("orderid",
                 id(big)).putExtra("isZy", true)).setup().get(), "立即付款");
+        click(detail, R.id.tv_r);
+        TestSupport.fault("index/yu/pay_own", "http");
+        assertEquals("支付失败!", toastOfClick(popup(R.id.btn_commit)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(detail, R.id.tv_r);
+        click(popup(R.id.ll_pay_zfb));
+        TestSupport.fault("index/alipay/ali_pay_own", "http");
+        assertEquals("支付失败!", toastOfClick(popup(R.id.btn_commit)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(detail, R.id.tv_r);
         assertEquals("余额不足", toastOfClick(popup(R.id.btn_commit)));
         assertEquals(0, status(big));

@@ -257,6 +257,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
                 });
                 if ("1".equals(orderBean.getDiscuss())) {
                     tv_r.setText("已评价");
+                    tv_r.setOnClickListener(null);
                     tvStatus.setText("已评价");
                 } else {
                     tv_r.setText("立即评价");
@@ -449,7 +450,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
             @Override
             public void onError(Throwable e) {
                 PayListenerUtils.getInstance(mContext).addError();
-
+                AlertUtils.dismissAlert();
             }
 
             @Override
@@ -488,7 +489,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
             @Override
             public void onError(Throwable e) {
                 PayListenerUtils.getInstance(mContext).addError();
-
+                AlertUtils.dismissAlert();
             }
 
             @Override
