@@ -374,6 +374,9 @@ public class MyOrdersTest {
         assertEquals("请填写退款说明!", toastOfClick(apply.findViewById(R.id.submit)));
         type(apply, R.id.description, "买多了");
         assertEquals("请上传凭证!", toastOfClick(apply.findViewById(R.id.submit)));
+        click(apply, R.id.image);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(apply).getNextStartedActivityForResult().intent.getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(apply, R.id.image);
@@ -384,6 +387,8 @@ public class MyOrdersTest {
         shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(jpeg("proof.jpg")))));
         waitUntil(() -> ReflectionHelpers.getField(apply, "picid") != null);
         apply.findViewById(R.id.radio2).performClick();
+        TestSupport.fault("index/own/back", "http");
+        assertEquals("网络异常", toastOfClick(apply.findViewById(R.id.submit)));
         assertEquals("申请已提交，等待审核", toastOfClick(apply.findViewById(R.id.submit)));
         assertTrue(apply.isFinishing());
         assertEquals(5, status(o));

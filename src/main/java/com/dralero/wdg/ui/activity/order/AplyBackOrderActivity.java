@@ -164,7 +164,9 @@ public class AplyBackOrderActivity extends BaseActivity {
                                     .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
-                                            CameraUtils.getInstance().takeCamera(AplyBackOrderActivity.this);
+                                            if (aBoolean) {
+                                                CameraUtils.getInstance().takeCamera(AplyBackOrderActivity.this);
+                                            }
                                         }
                                     });
                         } else if (position == 1) {
@@ -174,7 +176,9 @@ public class AplyBackOrderActivity extends BaseActivity {
                                     .subscribe(new Consumer<Boolean>() {
                                         @Override
                                         public void accept(Boolean aBoolean) throws Exception {
-                                            CameraUtils.getInstance().openAlbum(AplyBackOrderActivity.this);
+                                            if (aBoolean) {
+                                                CameraUtils.getInstance().openAlbum(AplyBackOrderActivity.this);
+                                            }
                                         }
                                     });
                         }
@@ -308,6 +312,7 @@ public class AplyBackOrderActivity extends BaseActivity {
                         if (call.isCanceled()) {
                             return;
                         }
+                        ToastUtils.showToast("网络异常");
                     }
 
                     @Override
