@@ -143,6 +143,9 @@ public class GroupBuyTest {
         assertEquals(View.GONE, review.findViewById(R.id.bottomLayout).getVisibility());
         assertEquals(View.GONE, review.findViewById(R.id.ninePhotoLayout).getVisibility());
         type(review, R.id.et_input, "芒果很甜");
+        TestSupport.fault("index/own/sendDiscuss", "http");
+        assertEquals("网络异常", toastOfClick(review.findViewById(R.id.btn_sure)));
+        assertTrue(review.findViewById(R.id.et_input).isShown());
         assertEquals("评价成功", toastOfClick(review.findViewById(R.id.btn_sure)));
         assertTrue(review.isFinishing());
         c.pause().resume();

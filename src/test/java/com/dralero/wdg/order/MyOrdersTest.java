@@ -336,6 +336,9 @@ public class MyOrdersTest {
                 "EXTRA_SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(jpeg("a.jpg"), jpeg("b.jpg")))));
         assertEquals(2 + 1, grid.getChildCount());
         type(review, R.id.et_input, "洗完很清爽");
+        TestSupport.fault("index/own/sendDiscuss", "http");
+        assertEquals("网络异常", toastOfClick(review.findViewById(R.id.btn_sure)));
+        assertTrue(review.findViewById(R.id.et_input).isShown());
         assertEquals("评价成功", toastOfClick(review.findViewById(R.id.btn_sure)));
         assertTrue(review.isFinishing());
         row(zy, o, "已评价");
@@ -355,6 +358,9 @@ public class MyOrdersTest {
         assertEquals(View.VISIBLE, review.findViewById(R.id.bottomLayout).getVisibility());
         click(stars.getChildAt(3));
         type(review, R.id.et_input, "东坡肉很入味");
+        TestSupport.fault("index/company/discuss", "http");
+        assertEquals("网络异常", toastOfClick(review.findViewById(R.id.btn_sure)));
+        assertTrue(review.findViewById(R.id.et_input).isShown());
         assertEquals("评价成功", toastOfClick(review.findViewById(R.id.btn_sure)));
         JsonObject c = post("index/company/companyDetail", "companyid", "1", "uid", uid).getAsJsonObject("data")
                 .getAsJsonArray("discuss").get(0).getAsJsonObject();

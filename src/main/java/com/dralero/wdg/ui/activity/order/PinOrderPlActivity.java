@@ -249,6 +249,9 @@ public class PinOrderPlActivity extends BaseActivity implements BGASortableNineP
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (call.isCanceled()) {
+                        } else {
+                            multStatusView.showContent();
+                            ToastUtils.showToast("网络异常");
                         }
                     }
 
@@ -296,6 +299,9 @@ public class PinOrderPlActivity extends BaseActivity implements BGASortableNineP
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (call.isCanceled()) {
+                        } else {
+                            multStatusView.showContent();
+                            ToastUtils.showToast("网络异常");
                         }
                     }
 

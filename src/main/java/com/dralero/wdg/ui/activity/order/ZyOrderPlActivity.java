@@ -254,7 +254,10 @@ public class ZyOrderPlActivity extends BaseActivity
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        call.isCanceled();
+                        if (!call.isCanceled()) {
+                            multStatusView.showContent();
+                            ToastUtils.showToast("网络异常");
+                        }
                     }
 
                     @Override
@@ -304,7 +307,10 @@ public class ZyOrderPlActivity extends BaseActivity
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        call.isCanceled();
+                        if (!call.isCanceled()) {
+                            multStatusView.showContent();
+                            ToastUtils.showToast("网络异常");
+                        }
                     }
 
                     @Override
