@@ -55,6 +55,7 @@ import static com.dralero.wdg.TestSupport.toastOfClick;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -251,6 +252,12 @@ public class MyOrdersTest {
         assertEquals(3, status(os[2]));
         click(detail[3], R.id.tv_r);
         assertEquals(id(os[3]), follow(ZyOrderPlActivity.class).getIntent().getStringExtra("orderId"));
+        ActivityController<ZyOrderDetailActivity> rated = Robolectric.buildActivity(ZyOrderDetailActivity.class,
+                new Intent().putExtra("orderid", id(os[3])).putExtra("isZy", true)).setup();
+        shows(rated.get(), "立即评价");
+        post("index/own/sendDiscuss", "uid", uid, "productid", "7", "orderid", id(os[3]), "content", "很好用");
+        shows(rated.pause().resume().get(), "查看物流 | 已评价");
+        assertFalse(rated.get().findViewById(R.id.tv_r).performClick());
         click(detail[3], R.id.tv_kf);
         assertEquals("tel:400-800-1234", shadowOf(detail[3]).getNextStartedActivity().getDataString());
         controller.pause().resume();
@@ -300,6 +307,15 @@ public class MyOrdersTest {
         detail = shows(Robolectric.buildActivity(ZyOrderDetailActivity.class, new Intent().putExtra("orderid",
                 id(big)).putExtra("isZy", true)).setup().get(), "立即付款");
         click(detail, R.id.tv_r);
+        TestSupport.fault("index/yu/pay_own", "http");
+        assertEquals("支付失败!", toastOfClick(popup(R.id.btn_commit)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(detail, R.id.tv_r);
+        click(popup(R.id.ll_pay_zfb));
+        TestSupport.fault("index/alipay/ali_pay_own", "http");
+        assertEquals("支付失败!", toastOfClick(popup(R.id.btn_commit)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(detail, R.id.tv_r);
         assertEquals("余额不足", toastOfClick(popup(R.id.btn_commit)));
         assertEquals(0, status(big));
     }
@@ -320,6 +336,9 @@ public class MyOrdersTest {
                 "EXTRA_SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(jpeg("a.jpg"), jpeg("b.jpg")))));
         assertEquals(2 + 1, grid.getChildCount());
         type(review, R.id.et_input, "洗完很清爽");
+        TestSupport.fault("index/own/sendDiscuss", "http");
+        assertEquals("网络异常", toastOfClick(review.findViewById(R.id.btn_sure)));
+        assertTrue(review.findViewById(R.id.et_input).isShown());
         assertEquals("评价成功", toastOfClick(review.findViewById(R.id.btn_sure)));
         assertTrue(review.isFinishing());
         row(zy, o, "已评价");
@@ -339,6 +358,9 @@ public class MyOrdersTest {
         assertEquals(View.VISIBLE, review.findViewById(R.id.bottomLayout).getVisibility());
         click(stars.getChildAt(3));
         type(review, R.id.et_input, "东坡肉很入味");
+        TestSupport.fault("index/company/discuss", "http");
+        assertEquals("网络异常", toastOfClick(review.findViewById(R.id.btn_sure)));
+        assertTrue(review.findViewById(R.id.et_input).isShown());
         assertEquals("评价成功", toastOfClick(review.findViewById(R.id.btn_sure)));
         JsonObject c = post("index/company/companyDetail", "companyid", "1", "uid", uid).getAsJsonObject("data")
                 .getAsJsonArray("discuss").get(0).getAsJsonObject();
@@ -358,6 +380,9 @@ public class MyOrdersTest {
         assertEquals("请填写退款说明!", toastOfClick(apply.findViewById(R.id.submit)));
         type(apply, R.id.description, "买多了");
         assertEquals("请上传凭证!", toastOfClick(apply.findViewById(R.id.submit)));
+        click(apply, R.id.image);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(apply).getNextStartedActivityForResult().intent.getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(apply, R.id.image);
@@ -368,6 +393,8 @@ public class MyOrdersTest {
         shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(jpeg("proof.jpg")))));
         waitUntil(() -> ReflectionHelpers.getField(apply, "picid") != null);
         apply.findViewById(R.id.radio2).performClick();
+        TestSupport.fault("index/own/back", "http");
+        assertEquals("网络异常", toastOfClick(apply.findViewById(R.id.submit)));
         assertEquals("申请已提交，等待审核", toastOfClick(apply.findViewById(R.id.submit)));
         assertTrue(apply.isFinishing());
         assertEquals(5, status(o));
