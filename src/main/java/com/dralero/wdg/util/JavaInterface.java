@@ -71,7 +71,7 @@ public class JavaInterface {
      */
     @JavascriptInterface
     public void toPinOrderDetail(String orderId) {
-        ObserverMap.toKanOrderDetail("KanWebViewActivity", orderId);
+        ObserverMap.toPinOrderDetail("KanWebViewActivity", orderId);
     }
 
     /**
@@ -79,6 +79,6 @@ public class JavaInterface {
      */
     @JavascriptInterface
     public void toKanOrderDetail(String orderId) {
-        ObserverMap.notify("KanWebViewActivity", "gid", orderId);
+        ObserverMap.toKanOrderDetail("KanWebViewActivity", orderId);
     }
 }

@@ -18,6 +18,7 @@ import com.dralero.wdg.ui.activity.my.KanActivity;
 import com.dralero.wdg.ui.activity.my.MyFightActivity;
 import com.dralero.wdg.ui.activity.order.EmsActivity;
 import com.dralero.wdg.ui.activity.order.PinOrderPlActivity;
+import com.dralero.wdg.util.JavaInterface;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -45,6 +46,7 @@ import static com.dralero.wdg.TestSupport.toastOfClick;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +183,8 @@ public class GroupBuyTest {
         KanWebViewActivity web = follow(KanWebViewActivity.class);
         assertEquals("http://shop.example/oa/public/dist/index.html#/groupDetails?detailId=" + grouping.get("tuanid").getAsString()
                 + "&orderId=" + id(grouping), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        ((JavaInterface) shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("android")).toPinOrderDetail(id(grouping));
+        shows(follow(PinOrderDetailActivity.class), "拼团中，还差2人成团");
         click(r.findViewById(R.id.tv_r));
         PinOrderDetailActivity detail = shows(follow(PinOrderDetailActivity.class), "拼团中，还差2人成团");
         click(detail, R.id.tv_r);
@@ -234,6 +238,8 @@ public class GroupBuyTest {
                 KanWebViewActivity web = follow(KanWebViewActivity.class);
                 assertEquals("http://api.example/oa/public/dist/index.html#/bargainDetails?detailId=" + id(k),
                         shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+                ((JavaInterface) shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("android")).toKanOrderDetail(id(k));
+                assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
             }
         }
     }

@@ -102,7 +102,7 @@ public class KanWebViewActivity extends BaseActivity implements ObserverMap.IPag
     }
 
     @Override
-    public void toKanOrderDetail(final String orderId) {
+    public void toPinOrderDetail(final String orderId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -114,7 +114,7 @@ public class KanWebViewActivity extends BaseActivity implements ObserverMap.IPag
     }
 
     @Override
-    public void toPinOrderDetail(String orderId) {
+    public void toKanOrderDetail(String orderId) {
 
     }
 }
