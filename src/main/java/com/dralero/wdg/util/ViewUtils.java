@@ -40,11 +40,12 @@ public class ViewUtils {
         bmp.getPixels(pixels, 0, w, 0, 0, w, h);
 
         int sumR = 0, sumG = 0, sumB = 0;
+        int[] src = pixels.clone();
         for (int i = 0; i < w; i++) { //进行列的模糊
             sumR = sumG = sumB = 0;
             int count = 0;
             for (int j = 0; j < radius; j++) {
-                int pixel = pixels[j * w + i];
+                int pixel = src[j * w + i];
                 sumR += Color.red(pixel);
                 sumG += Color.green(pixel);
                 sumB += Color.blue(pixel);
@@ -53,23 +54,23 @@ public class ViewUtils {
             int startIndex = 0;
             for (int j = 0; j < h; j++) {
                 if (j + radius >= h) { // 图像低部
-                    int pixel = pixels[startIndex * w + i];
+                    int pixel = src[startIndex * w + i];
                     sumR -= Color.red(pixel);
                     sumG -= Color.green(pixel);
                     sumB -= Color.blue(pixel);
                     count--;
                     startIndex++;
-                } else if (count <= radius * 2 + 1) { // 图像顶部
-                    int pixel = pixels[j * w + i];
+                } else if (count < radius * 2 + 1) { // 图像顶部
+                    int pixel = src[(j + radius) * w + i];
                     sumR += Color.red(pixel);
                     sumG += Color.green(pixel);
                     sumB += Color.blue(pixel);
                     count++;
                 } else {
                     int samllIndex = startIndex * w + i;
-                    int largeIndex = j * w + i;
-                    int pixelSmall = pixels[samllIndex];
-                    int pixelLarge = pixels[largeIndex];
+                    int largeIndex = (j + radius) * w + i;
+                    int pixelSmall = src[samllIndex];
+                    int pixelLarge = src[largeIndex];
                     sumR = sumR - Color.red(pixelSmall) + Color.red(pixelLarge);
                     sumG = sumG - Color.green(pixelSmall) + Color.green(pixelLarge);
                     sumB = sumB - Color.blue(pixelSmall) + Color.blue(pixelLarge);
@@ -80,12 +81,13 @@ public class ViewUtils {
             }
 
         }
+        src = pixels.clone();
         for (int i = 0; i < h; i++) { //进行行的模糊
             sumB = sumG = sumR = 0;
             int count = 0;
             int startIndex = 0;
             for (int j = 0; j < radius; j++) {
-                int pixel = pixels[j + i * w];
+                int pixel = src[j + i * w];
                 sumR += Color.red(pixel);
                 sumG += Color.green(pixel);
                 sumB += Color.blue(pixel);
@@ -93,23 +95,23 @@ public class ViewUtils {
             }
             for (int j = 0; j < w; j++) {
                 if (j + radius >= w) { // 图像右部
-                    int pixel = pixels[i * w + startIndex];
+                    int pixel = src[i * w + startIndex];
                     sumR -= Color.red(pixel);
                     sumG -= Color.green(pixel);
                     sumB -= Color.blue(pixel);
                     count--;
                     startIndex++;
-                } else if (count <= radius * 2 + 1) { // 图像左部
-                    int pixel = pixels[i * w + j];
+                } else if (count < radius * 2 + 1) { // 图像左部
+                    int pixel = src[i * w + j + radius];
                     sumR += Color.red(pixel);
                     sumG += Color.green(pixel);
                     sumB += Color.blue(pixel);
                     count++;
                 } else {  // 中间
                     int samllIndex = startIndex + w * i;
-                    int largeIndex = j + w * i;
-                    int pixelSmall = pixels[samllIndex];
-                    int pixelLarge = pixels[largeIndex];
+                    int largeIndex = j + radius + w * i;
+                    int pixelSmall = src[samllIndex];
+                    int pixelLarge = src[largeIndex];
                     sumR = sumR - Color.red(pixelSmall) + Color.red(pixelLarge);
                     sumG = sumG - Color.green(pixelSmall) + Color.green(pixelLarge);
                     sumB = sumB - Color.blue(pixelSmall) + Color.blue(pixelLarge);
