@@ -157,6 +157,10 @@ class ContentApi {
                     l.add(c);
                 }
             }
+            int type = r.i("type", 0);
+            if (type == 3 || type == 4) {
+                l.sort(Comparator.comparing(g -> (type == 3 ? -1 : 1) * num((JsonObject) g, "goods_price")));
+            }
             return paged(l, r);
         });
         m.put("index/jingdong/jingLink", r -> {

@@ -21,6 +21,7 @@ import com.dralero.wdg.ui.activity.home.TbSearchActivity;
 import com.dralero.wdg.ui.activity.login.LoginActivity;
 import com.dralero.wdg.ui.activity.order.OrderActivity;
 import com.dralero.wdg.util.sp.SharePrefUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.socks.library.KLog;
 
 import org.junit.After;
@@ -33,14 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
+import static com.dralero.wdg.TestSupport.shown;
 import static com.dralero.wdg.TestSupport.type;
 import static com.dralero.wdg.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,6 +153,22 @@ public class SearchJobsTest {
 
         click(row(picks, R.id.recyclerview2, 0));
         waitUntil(() -> logged("detail 600000000002"));
+
+        click(row(picks, R.id.recyclerview, 0));
+        waitUntil(() -> count(picks, R.id.recyclerview2) == 10);
+        SmartRefreshLayout refresh = picks.findViewById(R.id.refreshLayout);
+        TestSupport.fault("index/highreturn/goodsLists", "http");
+        refresh.autoLoadmore();
+        waitUntil(refresh::autoLoadmore);
+        waitUntil(() -> count(picks, R.id.recyclerview2) == 11);
+        assertFalse(shown(picks).contains("加载失败"));
+        TestSupport.fault("index/highreturn/goodsLists", "code");
+        click(picks, R.id.tv2);
+        waitUntil(() -> shown(picks).contains("暂无数据"));
+        TestSupport.fault("index/highreturn/goodsLists", "nodata");
+        refresh.autoLoadmore();
+        waitUntil(() -> !ReflectionHelpers.<Boolean>getField(refresh, "mLoading"));
+        assertEquals(11, count(picks, R.id.recyclerview2));
     }
 
     @Test
@@ -211,6 +231,39 @@ public class SearchJobsTest {
         TestSupport.newUser();
         click(row(jd, R.id.recyclerview2, 1));
         awaitToast("未安装京东");
+
+        TestSupport.fault("index/jingdong/getCoupon", "http");
+        ((SmartRefreshLayout) jd.findViewById(R.id.refreshLayout)).autoLoadmore();
+        waitUntil(() -> ReflectionHelpers.<Integer>getField(jd, "page") == 1);
+        assertFalse(shown(jd).contains("加载失败"));
+        TestSupport.fault("index/jingdong/getCoupon", "text");
+        click(row(jd, R.id.recyclerView, 0));
+        waitUntil(() -> shown(jd).contains("加载失败，点击重试"));
+    }
+
+    @Test
+    public void jdResultsSortByPriceSearchTheTypedTermAndEndTheirLoading() {
+        TestSupport.newUser();
+        JDSearchListActivity list = Robolectric.buildActivity(JDSearchListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JDSearchListActivity.class).putExtra("keyword", "器")).setup().get();
+        awaitFirst(list, R.id.recyclerview2, R.id.tv_name, "变频空气净化器");
+        click(list, R.id.tv3);
+        awaitFirst(list, R.id.recyclerview2, R.id.tv_name, "智能扫地机器人");
+
+        type(list, R.id.title_content, "平板");
+        click(list, R.id.title_tv_r);
+        waitUntil(() -> shown(list).contains("暂无数据"));
+        TestSupport.fault("index/jingdong/getCoupon", "text");
+        type(list, R.id.title_content, "鼠标");
+        click(list, R.id.title_tv_r);
+        waitUntil(() -> shown(list).contains("加载失败，点击重试"));
+        click(list, R.id.tv0);
+        awaitFirst(list, R.id.recyclerview2, R.id.tv_name, "无线办公鼠标");
+
+        TestSupport.fault("index/jingdong/getCoupon", "http");
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadmore();
+        waitUntil(() -> ReflectionHelpers.<Integer>getField(list, "page") == 1);
+        assertFalse(shown(list).contains("加载失败"));
     }
 
     @Test

@@ -280,9 +280,14 @@ public class JDListActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A cancelled call leaves the status view and the spinners untouched.
+                        // A cancelled call leaves the status view and the spinners untouched. A
+                        // failed later page keeps the grid and is asked for again on the next load.
                         if (!call.isCanceled()) {
-                            multStatusView.showError();
+                            if (page == 1) {
+                                multStatusView.showError();
+                            } else {
+                                page--;
+                            }
                             reset();
                         }
                     }
@@ -311,7 +316,11 @@ public class JDListActivity extends BaseActivity {
                                             adapter.addData(data);
                                         }
                                     }
+                                } else if (page == 1) {
+                                    multStatusView.showEmpty();
                                 }
+                            } else if (page == 1) {
+                                multStatusView.showError();
                             }
                         } else {
                             multStatusView.showError();

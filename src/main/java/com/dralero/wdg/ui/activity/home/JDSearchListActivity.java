@@ -146,6 +146,7 @@ public class JDSearchListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_tv_r:
+                if(ViewUtils.isNotEmpty(titleContent)) keyword=titleContent.getText().toString().trim();
                 page=1;
                 getProductList();
                 break;
@@ -216,13 +217,18 @@ public class JDSearchListActivity extends BaseActivity {
                 .addParams("page",page+"")
                 .addParams("uid", SharePrefUtils.getUserId())
                 .addParams("keyword",keyword)
+                .addParams("type",type+"")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (call.isCanceled()) return;
-                        multStatusView.showError();
+                        if(page==1){
+                            multStatusView.showError();
+                        }else{
+                            page--;
+                        }
                         reset();
                     }
 
@@ -231,7 +237,10 @@ public class JDSearchListActivity extends BaseActivity {
                         reset();
                         if (response != null) {
                             JDResponse mResponse = JsonUtils.parseByGson(response, JDResponse.class);
-                            if (mResponse == null) return;
+                            if (mResponse == null) {
+                                if(page==1) multStatusView.showError();
+                                return;
+                            }
                             if ("200".equals(mResponse.getCode())) {
                                 List<JDResponse.DataBean> data = mResponse.getData();
                                 if(page==1){
@@ -247,6 +256,8 @@ public class JDSearchListActivity extends BaseActivity {
                                     }
 
                                 }
+                            }else if(page==1){
+                                multStatusView.showEmpty();
                             }
                         } else {
                             multStatusView.showError();

@@ -241,9 +241,13 @@ public class TbJxActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        // A cancelled request leaves the view unchanged.
+                        // A cancelled request leaves the view unchanged. A failed later page keeps
+                        // the grid and is asked for again on the next load.
                         if (!call.isCanceled()) {
-                            multStatusView.showError();
+                            if (page == 1)
+                                multStatusView.showError();
+                            else
+                                page--;
                             reset();
                         }
                     }
@@ -255,13 +259,19 @@ public class TbJxActivity extends BaseActivity {
                         reset();
                         if (response != null) {
                             HomeProductResponse productResponse = JsonUtils.parseByGson(response, HomeProductResponse.class);
-                            // An unparseable body or a code other than "200" leaves the list and
-                            // status view unchanged.
-                            if (productResponse == null)
+                            // An unparseable body or a code other than "200" leaves the list
+                            // unchanged; on page 1 it ends the loading state.
+                            if (productResponse == null) {
+                                if (page == 1)
+                                    multStatusView.showError();
                                 return;
+                            }
                             String code = productResponse.getCode();
-                            if (!"200".equals(code))
+                            if (!"200".equals(code)) {
+                                if (page == 1)
+                                    multStatusView.showEmpty();
                                 return;
+                            }
                             List<HomeProductResponse.DataBean> data = productResponse.getData();
                             if (page == 1) {
                                 // showEmpty follows showContent, so an empty first page ends on
@@ -271,7 +281,7 @@ public class TbJxActivity extends BaseActivity {
                                     multStatusView.showEmpty();
                                 }
                                 adapter.setNewData(data);
-                            } else {
+                            } else if (data != null) {
                                 adapter.addData(data);
                             }
                         } else {
