@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -273,6 +274,32 @@ public class HomeJobsTest {
         BaseGWebViewActivity article = follow(BaseGWebViewActivity.class);
         assertTrue(shown(article).contains("余额、积分与佣金的区别"));
         assertTrue(html(article).contains("余额可直接支付订单"));
+
+        TestSupport.fault("index/index/teachWen", "http");
+        SmartRefreshLayout refresh = lessons.findViewById(R.id.refreshLayout);
+        refresh.autoLoadmore();
+        waitUntil(() -> ReflectionHelpers.<Integer>getField(lessons, "page") == 1);
+        assertTrue(shown(lessons).contains("余额、积分与佣金的区别"));
+        TestSupport.fault("index/index/teachWen", "nodata");
+        refresh.autoLoadmore();
+        waitUntil(() -> !ReflectionHelpers.<Boolean>getField(refresh, "mLoading"));
+        TestSupport.fault("index/index/teachWen", "http");
+        click(lessons, R.id.tv_word);
+        waitUntil(() -> shown(lessons).contains("加载失败，点击重试"));
+        TestSupport.fault("index/index/teach", "code");
+        click(lessons, R.id.tv_video);
+        waitUntil(() -> shown(lessons).contains("暂无数据"));
+        TestSupport.fault("index/index/teach", "text");
+        click(lessons, R.id.tv_video);
+        waitUntil(() -> shown(lessons).contains("加载失败，点击重试"));
+        click(lessons, R.id.tv_video);
+        waitUntil(() -> {
+            layout(lessons);
+            return shown(lessons).contains("三分钟学会下单");
+        });
+        TestSupport.fault("index/index/teach", "nodata");
+        refresh.autoLoadmore();
+        waitUntil(() -> !ReflectionHelpers.<Boolean>getField(refresh, "mLoading"));
     }
 
     @Test

@@ -195,8 +195,14 @@ public class NewActivity extends BaseActivity {
                 .tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (!call.isCanceled())
+                if (!call.isCanceled()) {
+                    if (page == 1) {
+                        multStatusView.showError();
+                    } else {
+                        page--;
+                    }
                     reset();
+                }
             }
 
             @Override
@@ -213,7 +219,7 @@ public class NewActivity extends BaseActivity {
                         if (page == 1) {
                             showText();
                             adapter2.setNewData(dataBeans);
-                        } else {
+                        } else if (dataBeans != null) {
                             adapter2.addData(dataBeans);
                         }
                     } else {
@@ -238,7 +244,11 @@ public class NewActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (!call.isCanceled()) {
-                    multStatusView.showError();
+                    if (page == 1) {
+                        multStatusView.showError();
+                    } else {
+                        page--;
+                    }
                     reset();
                 }
             }
@@ -251,6 +261,9 @@ public class NewActivity extends BaseActivity {
                 } else {
                     HomeVideoBean bean = JsonUtils.parseByGson(response, HomeVideoBean.class);
                     if (bean == null) {
+                        if (page == 1) {
+                            multStatusView.showError();
+                        }
                         return;
                     }
                     if ("200".equals(bean.getCode())) {
@@ -262,9 +275,11 @@ public class NewActivity extends BaseActivity {
                                 multStatusView.showEmpty();
                             }
                             adapter.setNewData(dataBeans);
-                        } else {
+                        } else if (dataBeans != null) {
                             adapter.addData(dataBeans);
                         }
+                    } else if (page == 1) {
+                        multStatusView.showEmpty();
                     }
                 }
             }
