@@ -13,6 +13,7 @@ import com.dralero.wdg.ui.activity.home.ShareNetActivity;
 import com.dralero.wdg.ui.activity.home.ShareRuleActivity;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +95,14 @@ public class InviteTest {
         click(net, R.id.tv_rule);
         ShareRuleActivity rule = follow(ShareRuleActivity.class);
         assertTrue(shown(rule).contains("奖励规则"));
+
+        SmartRefreshLayout refresh = net.findViewById(R.id.refreshLayout);
+        TestSupport.fault("index/score/invite", "http");
+        assertEquals("请稍后再试", toastOf(refresh::autoLoadmore));
+        assertEquals(1, (int) ReflectionHelpers.<Integer>getField(net, "page"));
+        TestSupport.fault("index/score/invite", "http");
+        ShareNetActivity failed = Robolectric.buildActivity(ShareNetActivity.class).setup().get();
+        waitUntil(() -> shown(failed).contains("加载失败，点击重试"));
     }
 
     @Test

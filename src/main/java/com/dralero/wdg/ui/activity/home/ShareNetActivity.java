@@ -81,8 +81,8 @@ public class ShareNetActivity extends BaseActivity implements OnRefreshListener,
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FriendAdapter(R.layout.item_share_friends);
         recyclerview.setAdapter(adapter);
-        // The loading state stays up until a getList request completes; onComplete switches it to
-        // content.
+        // The loading state stays up until a getList request answers; onComplete switches it to
+        // content, and a failed first page to the error view.
         multStatusView.showLoading();
 
         // Called directly for the first load; it sets page to 1 and clears the adapter before
@@ -198,7 +198,12 @@ public class ShareNetActivity extends BaseActivity implements OnRefreshListener,
 
             @Override
             public void onError(Throwable e) {
-
+                if (page == 1) {
+                    multStatusView.showError();
+                } else {
+                    page--;
+                    ToastUtils.showToast("请稍后再试");
+                }
             }
 
             @Override
