@@ -156,6 +156,36 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void failedBannerIsRetriedAndFailedPageIsAskedAgain() {
+        TestSupport.fault("index/index/banner", "http");
+        MainActivity home = main().get();
+        ViewGroup status = home.findViewById(R.id.multStatusView);
+        waitUntil(() -> shown(home).contains("加载失败，点击重试"));
+        View retry = null;
+        for (int i = 0; i < status.getChildCount(); i++) {
+            if (status.getChildAt(i).isShown()) retry = status.getChildAt(i);
+        }
+        click(retry);
+        waitUntil(() -> count(home, R.id.recyclerview) == 10 && shown(home).contains("纯棉短袖T恤男"));
+
+        SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+        TestSupport.fault("index/highreturn/goodsLists", "http");
+        assertTrue(refresh.autoLoadmore());
+        waitUntil(refresh::autoLoadmore);
+        waitUntil(() -> count(home, R.id.recyclerview) == 11);
+        layout(home);
+        assertTrue(shown(home).contains("纯棉短袖T恤男") && shown(home).contains("轻量防风冲锋衣"));
+    }
+
+    @Test
+    public void homeLeftBeforeItsAnswersArriveStaysQuiet() {
+        TestSupport.fault("index/highreturn/goodsLists", "slow");
+        main().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
     public void adsAndShortcutsOpenTheirScreens() {
         TestSupport.newUser();
         MainActivity home = main().get();

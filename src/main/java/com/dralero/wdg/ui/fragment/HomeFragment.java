@@ -93,6 +93,7 @@ public class HomeFragment extends BaseFragment {
     private String categoryId = "";
     private String id1, id2, id3, content4;
     private int page = 1;
+    private Disposable bannerDisposable;
 
     @Override
     public void onStart() {
@@ -107,6 +108,15 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+        }
+    }
+
+    @Override
     protected void initData() {
         initStatusBar(topView, false);
         banner.setImageLoader(new BannerImageLoader());
@@ -116,6 +126,13 @@ public class HomeFragment extends BaseFragment {
         adapter = new TbkAdapter(R.layout.item_tbk);
         recyclerview.setAdapter(adapter);
         multStatusView.showLoading();
+        multStatusView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                multStatusView.showLoading();
+                getBanner();
+            }
+        });
         tv0.setText("我的淘宝");
         iv0.setImageResource(R.mipmap.tb);
         tv7.setText("客服");
@@ -156,6 +173,7 @@ public class HomeFragment extends BaseFragment {
         mApiHelper.getHomeBanner(new Observer<BaseBean<HomeBannerBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                bannerDisposable = d;
             }
 
             @Override
@@ -336,7 +354,11 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (call.isCanceled()) return;
-                        multStatusView2.showError();
+                        if (page > 1) {
+                            page -= 1;
+                        } else {
+                            multStatusView2.showError();
+                        }
                         reset();
                     }
 
@@ -357,6 +379,8 @@ public class HomeFragment extends BaseFragment {
                                 } else {
                                     adapter.addData(data);
                                 }
+                            } else if (page > 1) {
+                                page -= 1;
                             }
                         } else {
                             multStatusView2.showError();
@@ -377,6 +401,7 @@ public class HomeFragment extends BaseFragment {
                 .url("http://shop.example/oa/public/index.php/index/index/adv")
                 .addParams("type", "0")
                 .addParams("style", "1")
+                .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -411,6 +436,7 @@ public class HomeFragment extends BaseFragment {
                 .url("http://shop.example/oa/public/index.php/index/index/adv")
                 .addParams("type", "1")
                 .addParams("style", "1")
+                .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
