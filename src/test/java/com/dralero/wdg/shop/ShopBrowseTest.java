@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +157,26 @@ public class ShopBrowseTest {
         RecyclerView list = page.findViewById(R.id.recyclerview);
         click(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("5", follow(StShopDetailActivity.class).getIntent().getStringExtra("shopId"));
+    }
+
+    @Test
+    public void tileTappedBeforeTheShopsLoadAndTabLeftBeforeItsAdsAreQuiet() {
+        TestSupport.fault("index/company/index", "http");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.tv_center);
+        center = find(controller.get().getSupportFragmentManager(), CenterFragment.class);
+        click(center.getView().findViewById(R.id.shiti));
+        View page = find(center.getChildFragmentManager(), StFragment.class).getView();
+        click(page.findViewById(R.id.ll0));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+        until(() -> column(page, R.id.tv_name).size() == 5);
+
+        TestSupport.fault("index/index/adv", "slow");
+        EventBus.getDefault().post(new CommentEvent(3));
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2500;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -114,6 +115,7 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
     private String id1;
     private String id2;
     private String id3;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -209,10 +211,13 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
     }
 
     /**
-     * position indexes cateList, which holds the categories from the last successful getList.
-     * cateList must have more than position entries.
+     * position indexes cateList, which holds the categories from the last successful getList. A
+     * slot that cateList does not reach does nothing.
      */
     private void toStCateListActivity(int position) {
+        if (cateList.size() <= position) {
+            return;
+        }
         StCateListActivity.start(mContext, cateList.get(position).getId(), cateList.get(position).getName());
     }
 
@@ -251,7 +256,7 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
         mApiHelper.getStHome(address, lng, lat, new Observer<BaseBean<StHomeBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -294,6 +299,13 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
+        disposables.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -308,6 +320,7 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
         OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/index/adv")
                 .addParams("type", "0")
                 .addParams("style", "2")
+                .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -347,6 +360,7 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
         OkHttpUtils.post().url("http://app.example/oa/public/index.php/index/index/adv")
                 .addParams("type", "1")
                 .addParams("style", "2")
+                .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
