@@ -32,6 +32,8 @@ import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.socks.library.KLog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
@@ -155,17 +158,22 @@ public class HomeJobsTest {
         waitUntil(() -> taobaoLog().contains("detail 600000000001"));
     }
 
+    /** The view the page-level status view shows in place of the page. */
+    private static View pageStatus(MainActivity home) {
+        ViewGroup status = home.findViewById(R.id.multStatusView);
+        View shown = null;
+        for (int i = 0; i < status.getChildCount(); i++) {
+            if (status.getChildAt(i).isShown()) shown = status.getChildAt(i);
+        }
+        return shown;
+    }
+
     @Test
     public void failedBannerIsRetriedAndFailedPageIsAskedAgain() {
         TestSupport.fault("index/index/banner", "http");
         MainActivity home = main().get();
-        ViewGroup status = home.findViewById(R.id.multStatusView);
         waitUntil(() -> shown(home).contains("加载失败，点击重试"));
-        View retry = null;
-        for (int i = 0; i < status.getChildCount(); i++) {
-            if (status.getChildAt(i).isShown()) retry = status.getChildAt(i);
-        }
-        click(retry);
+        click(pageStatus(home));
         waitUntil(() -> count(home, R.id.recyclerview) == 10 && shown(home).contains("纯棉短袖T恤男"));
 
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
@@ -179,10 +187,21 @@ public class HomeJobsTest {
 
     @Test
     public void homeLeftBeforeItsAnswersArriveStaysQuiet() {
+        ArrayList<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TestSupport.fault("index/index/banner", "http");
+        ActivityController<MainActivity> controller = main();
+        MainActivity home = controller.get();
+        waitUntil(() -> count(home, R.id.recyclerview) == 10 && shown(home).contains("加载失败，点击重试"));
+        TestSupport.fault("index/index/banner", "slow");
         TestSupport.fault("index/highreturn/goodsLists", "slow");
-        main().pause().stop().destroy();
+        click(pageStatus(home));
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        controller.pause().stop().destroy();
         long end = System.currentTimeMillis() + 2500;
         waitUntil(() -> System.currentTimeMillis() > end);
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

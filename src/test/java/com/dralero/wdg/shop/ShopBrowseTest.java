@@ -23,6 +23,8 @@ import com.dralero.wdg.ui.fragment.StFragment;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.dralero.wdg.util.zxing.ScanActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -161,6 +163,8 @@ public class ShopBrowseTest {
 
     @Test
     public void tileTappedBeforeTheShopsLoadAndTabLeftBeforeItsAdsAreQuiet() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         TestSupport.fault("index/company/index", "http");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         click(controller.get(), R.id.tv_center);
@@ -173,10 +177,13 @@ public class ShopBrowseTest {
         until(() -> column(page, R.id.tv_name).size() == 5);
 
         TestSupport.fault("index/index/adv", "slow");
+        TestSupport.fault("index/company/index", "slow");
         EventBus.getDefault().post(new CommentEvent(3));
         controller.pause().stop().destroy();
         long end = System.currentTimeMillis() + 2500;
         TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
