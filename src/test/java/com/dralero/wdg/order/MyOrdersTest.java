@@ -22,8 +22,11 @@ import com.dralero.wdg.ui.activity.order.EmsActivity;
 import com.dralero.wdg.ui.activity.order.OrderActivity;
 import com.dralero.wdg.ui.activity.order.ZyOrderPlActivity;
 import com.dralero.wdg.ui.fragment.order.OrderMjFragment;
+import com.dralero.wdg.ui.fragment.order.OrderStFragment;
 import com.dralero.wdg.ui.fragment.order.OrderZyFragment;
 import com.google.gson.JsonObject;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -255,6 +258,55 @@ public class MyOrdersTest {
         assertEquals("tel:400-800-1234", shadowOf(detail[3]).getNextStartedActivity().getDataString());
         controller.pause().resume();
         assertEquals("删除订单", text(row(zy, os[0], "已取消"), R.id.tv_l));
+    }
+
+    @Test
+    public void orderCancelledInItsDetailLeavesItsListAtOnce() {
+        JsonObject a = order(0), b = order(0);
+        JsonObject manA = post("index/tuan/addorder", "uid", uid, "goodsid", "5", "kind", "man").getAsJsonObject("data");
+        JsonObject manB = post("index/tuan/addorder", "uid", uid, "goodsid", "5", "kind", "man").getAsJsonObject("data");
+        OrderActivity orders = orders();
+        OrderZyFragment zy = page(orders, OrderZyFragment.class);
+        row(zy, b, "立即支付");
+        click(row(zy, a, "立即支付").findViewById(R.id.rl_item));
+        ZyOrderDetailActivity detail = shows(follow(ZyOrderDetailActivity.class), a.get("dsn").getAsString());
+        assertEquals("订单已取消", toastOfClick(detail.findViewById(R.id.tv_l)));
+        assertEquals(1, list(zy).getAdapter().getItemCount());
+        row(zy, b, "立即支付");
+
+        click(orders, R.id.tv_mj);
+        OrderMjFragment mj = page(orders, OrderMjFragment.class);
+        row(mj, manB, "立即支付");
+        click(row(mj, manA, "立即支付").findViewById(R.id.rl_item));
+        detail = shows(follow(ZyOrderDetailActivity.class), manA.get("dsn").getAsString());
+        assertEquals("订单已取消", toastOfClick(detail.findViewById(R.id.tv_l)));
+        assertEquals(1, list(mj).getAdapter().getItemCount());
+        row(mj, manB, "立即支付");
+    }
+
+    @Test
+    public void leavingMyOrdersBeforeTheListsAnswerIsQuiet() {
+        ArrayList<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        JsonObject o = order(0);
+        JsonObject man = post("index/tuan/addorder", "uid", uid, "goodsid", "5", "kind", "man").getAsJsonObject("data");
+        OrderActivity orders = orders();
+        OrderZyFragment zy = page(orders, OrderZyFragment.class);
+        row(zy, o, "立即支付");
+        TestSupport.fault("index/own/myOrder", "slow");
+        click(zy.getView().findViewById(R.id.tv_fk));
+        click(orders, R.id.tv_mj);
+        OrderMjFragment mj = page(orders, OrderMjFragment.class);
+        row(mj, man, "立即支付");
+        TestSupport.fault("index/own/myOrder", "slow");
+        TestSupport.fault("index/company/myOrder", "slow");
+        click(mj.getView().findViewById(R.id.tv_fk));
+        click(page(orders, OrderStFragment.class).getView().findViewById(R.id.tv_fk));
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

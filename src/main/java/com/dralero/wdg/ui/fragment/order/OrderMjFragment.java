@@ -36,6 +36,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -73,6 +74,7 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
      * 当前选中的标签下标（0 全部，其余依次对应 textViews 中的标签）
      */
     private int type = 0;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -90,6 +92,13 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
         recyclerview.setAdapter(mAdapter);
         onRefresh(refreshLayout);
         ListObserverMap.reg("OrderMjFragment",this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
+        disposables.clear();
     }
 
     @Override
@@ -239,7 +248,7 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
         mApiHelper.getZyOrderList(SharePrefUtils.getUserId(), page + "", type + "", style, new Observer<BaseBean<List<ZyOrderBean>>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-
+                disposables.add(disposable);
             }
 
             @Override
@@ -396,6 +405,7 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void cancel() {
         if(list!=null&&list.size()>clickPosition){
+            list.remove(clickPosition);
             mAdapter.notifyItemRemoved(clickPosition);
         }
     }

@@ -105,6 +105,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
         super.onDestroy();
         ListObserverMap.remove("OrderStFragment");
         PayListenerUtils.getInstance(mContext).removeListener(this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     @Override
@@ -542,6 +543,7 @@ public class OrderStFragment extends BaseFragment implements PayResultListener ,
     @Override
     public void pay() {
         if(datas!=null &&datas.size()>clickPosition){
+            datas.remove(clickPosition);
             adapter.notifyItemRemoved(clickPosition);
         }
     }

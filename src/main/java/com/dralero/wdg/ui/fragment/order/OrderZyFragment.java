@@ -37,6 +37,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -74,6 +75,7 @@ public class OrderZyFragment extends BaseFragment implements OnRefreshListener, 
     private TextView[] textViews;
     private ZyOrderAdapter mAdapter;
     private List<ZyOrderBean> list;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -252,7 +254,7 @@ public class OrderZyFragment extends BaseFragment implements OnRefreshListener, 
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -401,6 +403,13 @@ public class OrderZyFragment extends BaseFragment implements OnRefreshListener, 
     private int clickPosition;
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
+        disposables.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         ListObserverMap.remove("OrderZyFragment");
@@ -423,6 +432,7 @@ public class OrderZyFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void cancel() {
         if(list!=null && list.size() >clickPosition ){
+            list.remove(clickPosition);
             mAdapter.notifyItemRemoved(clickPosition);
         }
     }
