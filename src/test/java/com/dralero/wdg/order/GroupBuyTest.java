@@ -209,6 +209,17 @@ public class GroupBuyTest {
     }
 
     @Test
+    public void groupCountdownStopsWithItsScreen() {
+        JsonObject grouping = pin(3, 86400, true);
+        ActivityController<MyFightActivity> c = Robolectric.buildActivity(MyFightActivity.class).setup();
+        View r = row(tab(c.get(), 2), grouping);
+        c.pause().stop().destroy();
+        String left = text(r, R.id.countDownTime);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, text(r, R.id.countDownTime));
+    }
+
+    @Test
     public void bargainsListedOpenTheirPageOrMainToBargainAgain() {
         KanActivity none = Robolectric.buildActivity(KanActivity.class).setup().get();
         shows(none, "暂无数据");

@@ -73,6 +73,15 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
+        for (CountTimer timer : timerMap.values()) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         ListObserverMap.remove("PinOrderFragment");
@@ -310,6 +319,7 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
                     startActivity(intent);
                 }
             });
+            tvL.setOnClickListener(null);
             boolean top = false;
             boolean right = false;
             switch (option) {
@@ -458,6 +468,9 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
             public void run() {
                 page = 1;
                 pinType = getArguments().getInt("type", 1);
+                if (pinType == 0) {
+                    pinType = 5;
+                }
                 getList();
             }
         });
