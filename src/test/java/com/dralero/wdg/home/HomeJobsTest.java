@@ -32,6 +32,8 @@ import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.socks.library.KLog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static com.dralero.wdg.TestSupport.click;
 import static com.dralero.wdg.TestSupport.follow;
@@ -154,6 +157,52 @@ public class HomeJobsTest {
 
         click(row(home, R.id.recyclerview, 0));
         waitUntil(() -> taobaoLog().contains("detail 600000000001"));
+    }
+
+    /** The view the page-level status view shows in place of the page. */
+    private static View pageStatus(MainActivity home) {
+        ViewGroup status = home.findViewById(R.id.multStatusView);
+        View shown = null;
+        for (int i = 0; i < status.getChildCount(); i++) {
+            if (status.getChildAt(i).isShown()) shown = status.getChildAt(i);
+        }
+        return shown;
+    }
+
+    @Test
+    public void failedBannerIsRetriedAndFailedPageIsAskedAgain() {
+        TestSupport.fault("index/index/banner", "http");
+        MainActivity home = main().get();
+        waitUntil(() -> shown(home).contains("加载失败，点击重试"));
+        click(pageStatus(home));
+        waitUntil(() -> count(home, R.id.recyclerview) == 10 && shown(home).contains("纯棉短袖T恤男"));
+
+        SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+        TestSupport.fault("index/highreturn/goodsLists", "http");
+        assertTrue(refresh.autoLoadmore());
+        waitUntil(refresh::autoLoadmore);
+        waitUntil(() -> count(home, R.id.recyclerview) == 11);
+        layout(home);
+        assertTrue(shown(home).contains("纯棉短袖T恤男") && shown(home).contains("轻量防风冲锋衣"));
+    }
+
+    @Test
+    public void homeLeftBeforeItsAnswersArriveStaysQuiet() {
+        ArrayList<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TestSupport.fault("index/index/banner", "http");
+        ActivityController<MainActivity> controller = main();
+        MainActivity home = controller.get();
+        waitUntil(() -> count(home, R.id.recyclerview) == 10 && shown(home).contains("加载失败，点击重试"));
+        TestSupport.fault("index/index/banner", "slow");
+        TestSupport.fault("index/highreturn/goodsLists", "slow");
+        click(pageStatus(home));
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.dralero.wdg.ui.fragment.StFragment;
 import com.dralero.wdg.util.sp.SharePrefUtils;
 import com.dralero.wdg.util.zxing.ScanActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +159,31 @@ public class ShopBrowseTest {
         RecyclerView list = page.findViewById(R.id.recyclerview);
         click(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("5", follow(StShopDetailActivity.class).getIntent().getStringExtra("shopId"));
+    }
+
+    @Test
+    public void tileTappedBeforeTheShopsLoadAndTabLeftBeforeItsAdsAreQuiet() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TestSupport.fault("index/company/index", "http");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.tv_center);
+        center = find(controller.get().getSupportFragmentManager(), CenterFragment.class);
+        click(center.getView().findViewById(R.id.shiti));
+        View page = find(center.getChildFragmentManager(), StFragment.class).getView();
+        click(page.findViewById(R.id.ll0));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+        until(() -> column(page, R.id.tv_name).size() == 5);
+
+        TestSupport.fault("index/index/adv", "slow");
+        TestSupport.fault("index/company/index", "slow");
+        EventBus.getDefault().post(new CommentEvent(3));
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2500;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        RxJavaPlugins.reset();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
