@@ -79,18 +79,6 @@ public class PartnerCentreTest {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
-    /** Asks the screen's list for its next page and waits until the answer is handled. */
-    private static void loadMore(Activity a) {
-        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
-        refresh.autoLoadmore();
-        waitUntil(() -> !ReflectionHelpers.<Boolean>getField(refresh, "mLoading"));
-    }
-
-    private static void idleFor(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void partnerCentreShowsFansTheirOrdersAndEarnings() {
         TestSupport.newUser();
@@ -186,7 +174,7 @@ public class PartnerCentreTest {
         waitUntil(() -> shown(fs).contains(oneName));
 
         TestSupport.fault("index/score/myfen", "http");
-        loadMore(fs);
+        TestSupport.loadMore(fs);
         assertTrue(shown(fs).contains(oneName));
         assertEquals(1, ReflectionHelpers.<Integer>getField(fs, "page").intValue());
 
@@ -194,7 +182,7 @@ public class PartnerCentreTest {
         click(fs, R.id.tv_one_num);
         click(fs, R.id.tv_two_num);
         waitUntil(() -> shown(fs).contains(two.get("nickname").getAsString()));
-        idleFor(2000);
+        TestSupport.letSlowAnswerArrive();
         assertFalse(shown(fs).contains(oneName));
     }
 
@@ -208,11 +196,11 @@ public class PartnerCentreTest {
         RecyclerView qList = questions.findViewById(R.id.recyclerview);
         waitUntil(() -> qList.getAdapter().getItemCount() == 4);
         TestSupport.fault("index/login/question", "http");
-        loadMore(questions);
+        TestSupport.loadMore(questions);
         assertFalse(shown(questions).contains("加载失败，点击重试"));
         assertEquals(1, ReflectionHelpers.<Integer>getField(questions, "page").intValue());
         TestSupport.fault("index/login/question", "nodata");
-        loadMore(questions);
+        TestSupport.loadMore(questions);
         assertEquals(4, qList.getAdapter().getItemCount());
 
         TestSupport.fault("index/score/tui", "text");
@@ -222,7 +210,7 @@ public class PartnerCentreTest {
         RecyclerView tgList = tg.findViewById(R.id.recyclerview);
         waitUntil(() -> tgList.getAdapter().getItemCount() == 3);
         TestSupport.fault("index/score/tui", "nodata");
-        loadMore(tg);
+        TestSupport.loadMore(tg);
         assertEquals(3, tgList.getAdapter().getItemCount());
     }
 
@@ -231,6 +219,6 @@ public class PartnerCentreTest {
         TestSupport.fault("index/index/partner", "slow");
         Robolectric.buildActivity(MyPartnerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyPartnerActivity.class)).setup().pause().stop().destroy();
-        idleFor(2500);
+        TestSupport.letSlowAnswerArrive();
     }
 }
