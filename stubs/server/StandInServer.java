@@ -4,7 +4,8 @@
 // state of Store. It also serves tiny generated images, a generated file at the app's update (.apk) path and a
 // plain offers page standing in for the web front-end.
 // For the tests, test/fault (path, mode) sets how the next request on that path is answered: http (status 500),
-// text (a page that is no JSON), code (code "500"), nodata (code "200" without data) or slow (1.5 s late).
+// text (a page that is no JSON), code (code "500"), nodata (code "200" without data) or slow (1.5 s late); without a
+// path it takes back every fault still armed.
 package server;
 
 import com.google.gson.Gson;
@@ -242,7 +243,11 @@ public class StandInServer {
         Object out;
         if (route.equals("test/fault")) {
             synchronized (FAULTS) {
-                FAULTS.put(r.get("path"), r.get("mode"));
+                if (r.has("path")) {
+                    FAULTS.put(r.get("path"), r.get("mode"));
+                } else {
+                    FAULTS.clear();
+                }
             }
             out = ok(null);
         } else if ("http".equals(fault) || "text".equals(fault)) {

@@ -112,7 +112,10 @@ public final class TestSupport {
         }
     }
 
-    /** Waits until the stand-in backend, started by the build, accepts connections. */
+    /**
+     * Waits until the stand-in backend, started by the build, accepts connections, then takes back
+     * the faults an earlier test armed for requests it cancelled before they were sent.
+     */
     public static void awaitServer() {
         waitUntil(() -> {
             try (Socket socket = new Socket("127.0.0.1", 80)) {
@@ -121,6 +124,7 @@ public final class TestSupport {
                 return false;
             }
         });
+        post("test/fault");
     }
 
     /** The activity the app asked to start next, started as Android would, checked to be of the given class. */
