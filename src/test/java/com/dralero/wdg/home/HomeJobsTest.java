@@ -138,7 +138,8 @@ public class HomeJobsTest {
     public void homeFeedShowsBackendPagesAndHandsGoodsToTaobao() {
         TestSupport.newUser();
         MainActivity home = main().get();
-        waitUntil(() -> count(home, R.id.recyclerview) == 10);
+        // The banner and the list answer in either order; the page shows once the banner has.
+        waitUntil(() -> count(home, R.id.recyclerview) == 10 && !shown(home).contains("加载中..."));
         layout(home);
         String screen = shown(home);
         assertTrue(screen, screen.contains("纯棉短袖T恤男") && screen.contains("中性笔12支装"));
