@@ -174,6 +174,7 @@ public class LevelCentreTest {
     public void headerShowsTheBackendUserAndTheGridOpensItsArticle() {
         String uid = TestSupport.newUser();
         MainActivity main = myCentre("普通会员").get();
+        waitUntil(() -> !text(main, R.id.tv_id).isEmpty());
         JsonObject user = post("index/login/center", "uid", uid).getAsJsonObject("data");
         assertEquals(user.get("nickname").getAsString(), text(main, R.id.tv_username));
         assertEquals("ID：" + uid, text(main, R.id.tv_id));
