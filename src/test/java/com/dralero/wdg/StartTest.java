@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1 and J2: the app starts from its launcher as its users start it, logs in or registers through
+ * The app starts from its launcher as its users start it, logs in or registers through
  * the login gate, and lands on MainActivity. Run alone, it prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)

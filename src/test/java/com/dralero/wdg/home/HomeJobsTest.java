@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3 home feed, J35 messages, J36 tutorials, J37 customer service and J39 city, run from the home
+ * The home feed, messages, tutorials, customer service and city, run from the home
  * tab of MainActivity against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)

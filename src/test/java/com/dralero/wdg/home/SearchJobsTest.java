@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4 Taobao goods, J5 JD goods and J38 search with its history per type, from the screens a user
+ * Taobao goods, JD goods and search with its history per type, from the screens a user
  * reaches them from, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)

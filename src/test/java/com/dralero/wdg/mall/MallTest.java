@@ -69,7 +69,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6-J10 and J23, the self-run mall: browsing, a goods page, spec and quantity, the cart, confirming
+ * The self-run mall: browsing, a goods page, spec and quantity, the cart, confirming
  * and paying an order for one item or for the cart, and the delivery addresses.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class MallTest {
         }
     }
 
-    // ---- J6 browse ----
+    // ---- browse ----
 
     @Test
     public void selfRunTabListsBannerCategoriesAndHotGoodsAndOpensThem() {
@@ -199,7 +199,7 @@ public class MallTest {
         assertRows(hot.findViewById(R.id.recyclerview2), R.id.tv_money, "¥188.00", "¥99.00", "¥49.90");
     }
 
-    // ---- J7 goods detail ----
+    // ---- goods detail ----
 
     @Test
     public void goodsDetailShowsTheBackendGoodsAndTogglesTheFavourite() {
@@ -288,7 +288,7 @@ public class MallTest {
         assertTrue(rows.isShown());
     }
 
-    // ---- J8 spec and quantity ----
+    // ---- spec and quantity ----
 
     @Test
     public void buyWithAChosenSpecAndQuantityOpensTheConfirm() {
@@ -382,7 +382,7 @@ public class MallTest {
         waitUntil(() -> System.currentTimeMillis() > late);
     }
 
-    // ---- J9 cart ----
+    // ---- cart ----
 
     @Test
     public void cartChangesQuantityOnTheBackendAndChecksOutTheSelection() {
@@ -460,7 +460,7 @@ public class MallTest {
         assertEquals("请稍后再试", toastAfter(() -> start(ShopcartActivity.class, intent(ShopcartActivity.class))));
     }
 
-    // ---- J10 confirm and pay ----
+    // ---- confirm and pay ----
 
     @Test
     public void buyNowShowsTheDefaultAddressAndPaysByBalance() {
@@ -585,7 +585,7 @@ public class MallTest {
         assertEquals("赵六", text(confirm, R.id.tv_address_name));
     }
 
-    // ---- J23 addresses ----
+    // ---- addresses ----
 
     @Test
     public void addressAddedFromTheConfirmScreenIsPickedBackIntoIt() {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27 account, earnings and withdrawals, and J28 binding an Alipay account, reached from the
+ * The account, earnings and withdrawals, and binding an Alipay account, reached from the
  * my-centre tab of MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24 collections and J26 points, reached from the my-centre tab of MainActivity.
+ * Collections and points, reached from the my-centre tab of MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionPointsTest {

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33 membership level (list, balance / Alipay / WeChat payment, rules) and J34 the user centre
+ * The membership level (list, balance / Alipay / WeChat payment, rules) and the user centre
  * (MyFragment's header, its menu rows and the article grid).
  */
 @RunWith(RobolectricTestRunner.class)

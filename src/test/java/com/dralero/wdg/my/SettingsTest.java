@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40 version check and apk download, J41 settings (feedback, service terms, log out), the
+ * The version check and apk download, the settings (feedback, service terms, log out), the
  * profile (nickname, avatar) and the change of mobile number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19 and J20: my group-buy orders by state, paid, cancelled, reminded, received and reviewed from
+ * My group-buy orders by state, paid, cancelled, reminded, received and reviewed from
  * their detail screen, the invite share and the group page; my bargains and the pages they open.
  */
 @RunWith(RobolectricTestRunner.class)

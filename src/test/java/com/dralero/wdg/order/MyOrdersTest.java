@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 to J14: my orders by kind and state, each order moved on from the list and its detail screen,
+ * My orders by kind and state, each order moved on from the list and its detail screen,
  * the comment with photos and stars, the refund with its proof and progress, and the logistics.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 regional agent and J32 merchant settle-in, from MyFragment's rows. */
+/** The regional agent and merchant settle-in applications, from MyFragment's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
 

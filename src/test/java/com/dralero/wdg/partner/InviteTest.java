@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: invite and share, from the home screen's invite tile. */
+/** Invite and share, from the home screen's invite tile. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 special offers and J22 community: the tabs of MainActivity, their web pages and what they open. */
+/** Special offers and community: the tabs of MainActivity, their web pages and what they open. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersAndCommunityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the partner centre, from MyFragment's partner row. */
+/** The partner centre, from MyFragment's partner row. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerCentreTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the shop tab, a category, nearby shops, shop search with history, and a shop's QR code. */
+/** The shop tab, a category, nearby shops, shop search with history, and a shop's QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShopBrowseTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: buying a shop item from its page: quantity, coupon, balance payment and the pickup code. */
+/** Buying a shop item from its page: quantity, coupon, balance payment and the pickup code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShopBuyTest {

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the shop orders tab of my orders: state tabs, pay with a coupon, cancel, refund, use and review. */
+/** The shop orders tab of my orders: state tabs, pay with a coupon, cancel, refund, use and review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShopOrderTest {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the shop page with its goods and reviews, favourite and share, and the merchant's information. */
+/** The shop page with its goods and reviews, favourite and share, and the merchant's information. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShopPageTest {
