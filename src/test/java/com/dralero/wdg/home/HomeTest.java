@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tab of MainActivity against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeTest {
 
     @Before
     public void setUp() {

@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * reaches them from, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobsTest {
+public class SearchTest {
 
     @Before
     public void setUp() {
