@@ -26,16 +26,16 @@ public class JxGoodsAdapter extends BaseQuickAdapter<HomeProductResponse.DataBea
     }
     @Override
     protected void convert(BaseViewHolder holder, HomeProductResponse.DataBean bean) {
-        TextView tv_old_money = (TextView) holder.getView(R.id.tv_old_money2);
+        TextView tv_old_money2 = holder.getView(R.id.tv_old_money2);
         // tv_old_money2 is always hidden, so the struck-through price appears only in
         // tv_old_money.
-        tv_old_money.setVisibility(View.GONE);
+        tv_old_money2.setVisibility(View.GONE);
         String zk_final_price = bean.getZk_final_price();
         String discount = bean.getDiscount();
         holder.setText(R.id.tv_name,bean.getTitle());
-        TextView tv_old_money1 = (TextView) holder.getView(R.id.tv_old_money);
-        ViewUtils.setDeletLine(tv_old_money1);
-        tv_old_money1.setText(mContext.getString(R.string.price_rmb,zk_final_price));
+        TextView tv_old_money = holder.getView(R.id.tv_old_money);
+        ViewUtils.setDeletLine(tv_old_money);
+        tv_old_money.setText(mContext.getString(R.string.price_rmb,zk_final_price));
         // Both strings must parse as doubles, or parseDouble throws and the row cannot bind.
         // Example: "29.9" minus "5" gives 24.9 before formatting.
         String mon = BigDecimalUtil.formatDoubleScale(BigDecimalUtil.sub(Double.parseDouble(zk_final_price), Double.parseDouble(discount)));

@@ -23,7 +23,7 @@ public class MsgAdapter  extends BaseQuickAdapter<MessageBean.DataBean,BaseViewH
     protected void convert(BaseViewHolder holder, MessageBean.DataBean bean) {
         holder.setText(R.id.tv_name,bean.getType());
         holder.setText(R.id.tv_time,bean.getCreate_time());
-        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+        TextView tv_content = holder.getView(R.id.tv_content);
         // The content view is always hidden, so message text never appears in this list.
         tv_content.setVisibility(View.GONE);
     }

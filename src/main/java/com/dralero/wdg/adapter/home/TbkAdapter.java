@@ -30,7 +30,7 @@ public class TbkAdapter extends BaseQuickAdapter<HomeProductResponse.DataBean,Ba
 
         String zk_final_price = bean.getZk_final_price();
         String discount = bean.getDiscount();
-        TextView tv_old_money = (TextView) holder.getView(R.id.tv_old_money);
+        TextView tv_old_money = holder.getView(R.id.tv_old_money);
         ViewUtils.setDeletLine(tv_old_money);
         tv_old_money.setText(mContext.getString(R.string.price_rmb, zk_final_price));
         // Throws if either price string is null or not numeric. Example: "100" minus "20" gives 80

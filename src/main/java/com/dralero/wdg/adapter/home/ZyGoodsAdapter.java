@@ -26,9 +26,9 @@ public class ZyGoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder>{
         holder.setText(R.id.tv_name,bean.getName());
         // Here tv_old_money2 holds the struck-through price and stays visible, which is the
         // reverse of JxGoodsAdapter.
-        TextView tv_old_money = (TextView) holder.getView(R.id.tv_old_money2);
-        ViewUtils.setDeletLine(tv_old_money);
-        tv_old_money.setText(mContext.getString(R.string.price_rmb,bean.getPrice()));
+        TextView tv_old_money2 = holder.getView(R.id.tv_old_money2);
+        ViewUtils.setDeletLine(tv_old_money2);
+        tv_old_money2.setText(mContext.getString(R.string.price_rmb,bean.getPrice()));
         holder.setText(R.id.tv_money,mContext.getString(R.string.price_rmb,bean.getL_price()));
         holder.setText(R.id.tv_quan,bean.getHui()+"元优惠");
         holder.setText(R.id.tv_sold,"已售"+bean.getSold());

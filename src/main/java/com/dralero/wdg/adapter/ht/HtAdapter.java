@@ -38,13 +38,13 @@ public class HtAdapter extends BaseQuickAdapter<HuiTaoResponse.DataBeanX.DataBea
         holder.setText(R.id.tv_nick,""+bean.getUsername());
         Glide.with(mContext).load(bean.getPic()).into((ImageView) holder.getView(R.id.iv_pic));
         ViewUtils.loadCircleImage(mContext,bean.getAvatar(),(ImageView) holder.getView(R.id.iv_tx));
-        ImageView tv_play = (ImageView) holder.getView(R.id.iv_play);
+        ImageView iv_play = holder.getView(R.id.iv_play);
         // Type 0 hides the play icon and any other value shows it. Both branches set the
         // visibility because views are reused.
         if(type==0){
-            tv_play.setVisibility(View.GONE);
+            iv_play.setVisibility(View.GONE);
         }else{
-            tv_play.setVisibility(View.VISIBLE);
+            iv_play.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -28,7 +28,7 @@ public class HtYlAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
     @Override
     protected void convert(BaseViewHolder holder, String bean) {
         int layoutPosition = holder.getLayoutPosition();
-        ImageView iv_pl_tx = (ImageView) holder.getView(R.id.iv_pl_tx);
+        ImageView iv_pl_tx = holder.getView(R.id.iv_pl_tx);
 
     }
 }
