@@ -258,7 +258,7 @@ public class JDListActivity extends BaseActivity {
             helper.setText(R.id.tv_money, mContext.getString(R.string.price_rmb, formatDoubleScale));
             helper.setText(R.id.tv_quan, mContext.getString(R.string.price_rmb, discount_price) + "元优惠");
             helper.setText(R.id.tv_sold, "赚¥" + item.getZhuan());
-            Glide.with((Context) mContext).load(item.getGoods_img()).into((ImageView) helper.getView(R.id.iv_pic));
+            Glide.with(mContext).load(item.getGoods_img()).into((ImageView) helper.getView(R.id.iv_pic));
         }
     }
 
@@ -345,7 +345,7 @@ public class JDListActivity extends BaseActivity {
     OpenAppAction openAppAction = new OpenAppAction() {
 
         @Override
-        public void onStatus(final int status, String s1) {
+        public void onStatus(final int status, String url) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {

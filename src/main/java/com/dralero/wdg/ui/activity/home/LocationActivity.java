@@ -124,8 +124,8 @@ public class LocationActivity extends BaseActivity {
     protected void setListener() {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                SharePrefUtils.saveAddress(((BannerBean)mAdapter.getItem(i)).getName());
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                SharePrefUtils.saveAddress(mAdapter.getItem(position).getName());
                 EventBus.getDefault().post(new CommentEvent(3));
                 finish();
             }

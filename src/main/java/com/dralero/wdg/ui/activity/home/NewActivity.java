@@ -308,7 +308,7 @@ public class NewActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, TeachWenResponse.DataBean item) {
             ImageView imageView = helper.getView(R.id.logo);
             Glide.with(NewActivity.this).load(item.getAvatar()).into(imageView);
-            TextView name = (TextView) helper.getView(R.id.name);
+            TextView name = helper.getView(R.id.name);
             name.setText(item.getName());
             helper.setText(R.id.time, item.getAddtime());
             helper.setText(R.id.content, item.getTitle());
