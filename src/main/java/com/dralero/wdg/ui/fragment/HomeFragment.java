@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment {
     RecyclerView recyclerview;
     private TbkAdapter adapter;
     private String categoryId = "";
-    private String id1, id2, id3, content4;
+    private String msGoodsId, newGoodsId, findGoodsId, bottomAdContent;
     private int page = 1;
     private Disposable bannerDisposable;
 
@@ -238,13 +238,13 @@ public class HomeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.iv_find:
-                GoodsDetailActivity.start(getActivity(), id3);
+                GoodsDetailActivity.start(getActivity(), findGoodsId);
                 break;
             case R.id.iv_new:
-                GoodsDetailActivity.start(getActivity(), id2);
+                GoodsDetailActivity.start(getActivity(), newGoodsId);
                 break;
             case R.id.iv_ms:
-                GoodsDetailActivity.start(getActivity(), id1);
+                GoodsDetailActivity.start(getActivity(), msGoodsId);
                 break;
             case R.id.ll_tip:
                 break;
@@ -420,9 +420,9 @@ public class HomeFragment extends BaseFragment {
                                     Glide.with(getActivity()).load(data.get(0).getPic()).into(ivXs);
                                     Glide.with(getActivity()).load(data.get(1).getPic()).into(ivNew);
                                     Glide.with(getActivity()).load(data.get(2).getPic()).into(ivFind);
-                                    id1 = data.get(0).getGoodsid() + "";
-                                    id2 = data.get(1).getGoodsid() + "";
-                                    id3 = data.get(2).getGoodsid() + "";
+                                    msGoodsId = data.get(0).getGoodsid() + "";
+                                    newGoodsId = data.get(1).getGoodsid() + "";
+                                    findGoodsId = data.get(2).getGoodsid() + "";
                                 }
                             }
                         }
@@ -454,7 +454,7 @@ public class HomeFragment extends BaseFragment {
                                 if (data.size() == 1) {
                                     Glide.with(getActivity()).load(data.get(0).getPic()).into(ivGg);
                                     categoryId = data.get(0).getGoodsid() + "";
-                                    content4 = data.get(0).getContent();
+                                    bottomAdContent = data.get(0).getContent();
 
                                 }
                             }

@@ -112,9 +112,9 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
     private List<BannerBean> cateList = new ArrayList<>();
     private TextView[] tvs;
     private ImageView[] ivs;
-    private String id1;
-    private String id2;
-    private String id3;
+    private String msGoodsId;
+    private String newGoodsId;
+    private String findGoodsId;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -225,16 +225,16 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
     public void onViewClicked2(View view) {
         switch (view.getId()) {
             case R.id.iv_ms:
-                GoodsDetailActivity.start(getActivity(), id1);
+                GoodsDetailActivity.start(getActivity(), msGoodsId);
                 break;
             case R.id.iv_new:
-                GoodsDetailActivity.start(getActivity(), id2);
+                GoodsDetailActivity.start(getActivity(), newGoodsId);
                 break;
             case R.id.iv_gg:
                 ((MainActivity) getActivity()).showMPage();
                 break;
             case R.id.iv_find:
-                GoodsDetailActivity.start(getActivity(), id3);
+                GoodsDetailActivity.start(getActivity(), findGoodsId);
                 break;
         }
     }
@@ -311,7 +311,7 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
         EventBus.getDefault().unregister(this);
     }
 
-    private String content4;
+    private String bottomAdContent;
 
     //请求上部分的广告图
     private void getTopAd() {
@@ -337,7 +337,7 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
                             if ("200".equals(topAdResponse.getCode())) {
                                 List<TopAdResponse.DataBean> data = topAdResponse.getData();
                                 // Exactly three entries are required. Any other count leaves the
-                                // three images and id1 to id3 unchanged, so those image clicks
+                                // three images and their goods ids unchanged, so those image clicks
                                 // keep passing the earlier ids, or null before any load.
                                 if (data.size() == 3) {
                                     Glide.with(getActivity()).load(data.get(0).getPic()).into(ivMs);
@@ -345,9 +345,9 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
                                     Glide.with(getActivity()).load(data.get(2).getPic()).into(ivFind);
                                     // Each id is stored as a string because
                                     // GoodsDetailActivity.start is given a String.
-                                    id1=data.get(0).getGoodsid()+"";
-                                    id2=data.get(1).getGoodsid()+"";
-                                    id3=data.get(2).getGoodsid()+"";
+                                    msGoodsId=data.get(0).getGoodsid()+"";
+                                    newGoodsId=data.get(1).getGoodsid()+"";
+                                    findGoodsId=data.get(2).getGoodsid()+"";
                                 }
 
                             }
@@ -377,11 +377,11 @@ public class StFragment extends BaseFragment implements OnRefreshListener {
                             }
                             if ("200".equals(topAdResponse.getCode())) {
                                 List<TopAdResponse.DataBean> data = topAdResponse.getData();
-                                // Exactly one entry is required. Otherwise ivGg and content4 keep
+                                // Exactly one entry is required. Otherwise ivGg and bottomAdContent keep
                                 // their previous values.
                                 if (data.size() == 1) {
                                     Glide.with(getActivity()).load(data.get(0).getPic()).into(ivGg);
-                                    content4 = data.get(0).getContent();
+                                    bottomAdContent = data.get(0).getContent();
                                 }
                             }
                         }
