@@ -298,7 +298,7 @@ public class LevelRechargeActivity extends BaseActivity {
                             } else {
                                 String alpayInfo = payResponse.getData();
                                 alpayInfo = alpayInfo.replace("&amp;", "&");
-                                com.dralero.wdg.util.PayUtils.startAlipay(LevelRechargeActivity.this, mHandler, 0x10, alpayInfo);
+                                PayUtils.startAlipay(LevelRechargeActivity.this, mHandler, 0x10, alpayInfo);
                             }
                         } else {
                             ToastUtils.showToast(payResponse.getMs());
