@@ -56,8 +56,7 @@ public class StOrderAdapter extends RecyclerView.Adapter<StOrderAdapter.MyHolder
         // The view is inflated with a null parent, so the layout params on item_order's root are
         // not applied.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order, null);
-        MyHolder myHolder = new MyHolder(inflate);
-        return myHolder;
+        return new MyHolder(inflate);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class StOrderInnerAdapter extends RecyclerView.Adapter<StOrderInnerAdapte
         // The view is inflated against the parent without attaching, so item_order_inner keeps its
         // root layout params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_inner, viewGroup, false);
-        MyPiHolder piHolder = new MyPiHolder(inflate);
-        return piHolder;
+        return new MyPiHolder(inflate);
     }
 
     @Override
