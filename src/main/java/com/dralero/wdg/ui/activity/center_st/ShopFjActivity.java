@@ -160,11 +160,11 @@ public class ShopFjActivity extends BaseActivity implements OnRefreshListener, O
      * Highlights only the tab at index and gives it an up or down arrow; the other tabs get the
      * default icon. Relies on imageViews and textViews being built in the same order in initData.
      */
-    public void upXu(int index, boolean is) {
+    public void upXu(int index, boolean isUp) {
         for (int i = 0; i < imageViews.length; i++) {
             textViews[i].setSelected(i == index);
             if (i == index) {
-                imageViews[i].setImageResource(is ? R.mipmap.xu_up : R.mipmap.xu_down);
+                imageViews[i].setImageResource(isUp ? R.mipmap.xu_up : R.mipmap.xu_down);
             } else {
                 imageViews[i].setImageResource(R.mipmap.xu_default);
             }
