@@ -135,20 +135,20 @@ public class StCateListActivity extends BaseActivity implements OnLoadmoreListen
                 type = type == 1 ? 2 : 1;
                 price = 0;
                 grade = 0;
-                upXu(0, type == 1 ? true : false);
+                upXu(0, type == 1);
 
                 break;
             case R.id.tv1:
                 type = 0;
                 price = price == 1 ? 2 : 1;
                 grade = 0;
-                upXu(1, price == 1 ? true : false);
+                upXu(1, price == 1);
                 break;
             case R.id.tv2:
                 type = 0;
                 price = 0;
                 grade = grade == 1 ? 2 : 1;
-                upXu(2, grade == 1 ? true : false);
+                upXu(2, grade == 1);
                 break;
         }
         onRefresh(refreshLayout);
