@@ -107,8 +107,7 @@ public class StShopDetail3Activity extends BaseActivity {
             lng = companyBean.getLng();
             // setData takes an ArrayList, so getQualification must return an ArrayList of image
             // paths or this cast throws.
-            List<String> imgList = (List<String>) companyBean.getQualification();
-            ninePhotoLayout.setData((ArrayList<String>) imgList);
+            ninePhotoLayout.setData((ArrayList<String>) companyBean.getQualification());
             ninePhotoLayout.setDelegate(new BGANinePhotoLayout.Delegate() {
                 @Override
                 public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {

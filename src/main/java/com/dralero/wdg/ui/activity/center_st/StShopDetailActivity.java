@@ -181,7 +181,7 @@ public class StShopDetailActivity extends BaseActivity {
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                StProductBean item = (StProductBean) goodsAdapter.getItem(position);
+                StProductBean item = goodsAdapter.getItem(position);
                 StGoodsDetailActivity.start(mContext, item.getId());
             }
         });
