@@ -124,12 +124,12 @@ public class StSearchActivity extends BaseActivity {
                 break;
             case R.id.title_tv_r:
                 // Whitespace-only input counts as empty: it shows a toast and opens nothing.
-                String trim = etContent.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String keyword = etContent.getText().toString().trim();
+                if (TextUtils.isEmpty(keyword)) {
                     ToastUtils.showToast("请输入搜索的商品");
                     return;
                 }
-                StSearchListActivity.start(mContext, trim);
+                StSearchListActivity.start(mContext, keyword);
                 break;
             case R.id.iv_del:
                 mApiHelper.clearHisSearch(uid, "4", new Observer<BaseBean>() {
@@ -139,11 +139,11 @@ public class StSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean listBaseBean) {
+                    public void onNext(BaseBean baseBean) {
                         // The server message is shown whatever the code, but the grid is emptied
                         // only on "200", so a rejected clear keeps the entries visible.
-                        ToastUtils.showToast(listBaseBean.getMs());
-                        if (listBaseBean.getCode().equals("200")) {
+                        ToastUtils.showToast(baseBean.getMs());
+                        if (baseBean.getCode().equals("200")) {
                             mAdapter.clear();
                         }
                     }
