@@ -2,9 +2,9 @@ package com.dralero.wdg.adapter.order;
 
 public interface OnOrderClickListener {
     /**
-     * Left and right clicks also pass sign; item clicks pass only integer.
+     * Left and right clicks pass the order's status and the row position; item clicks pass only the position.
      */
-    void OnLeftClickListener(int integer , int sign);
-    void OnRightClickListener(int integer , int sign);
-    void OnItemClickListener(int integer);
+    void OnLeftClickListener(int status , int position);
+    void OnRightClickListener(int status , int position);
+    void OnItemClickListener(int position);
 }
