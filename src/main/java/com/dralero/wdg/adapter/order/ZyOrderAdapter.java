@@ -66,8 +66,7 @@ public class ZyOrderAdapter extends RecyclerView.Adapter<ZyOrderAdapter.MyHolder
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout params on the item root are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, null);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
