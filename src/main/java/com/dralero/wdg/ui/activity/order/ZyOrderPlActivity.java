@@ -74,10 +74,10 @@ public class ZyOrderPlActivity extends BaseActivity
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            if (msg.what == 2) {
-                ArrayList<String> properties = mPhotosSnpl.getData();
-                if (uploadIndex < properties.size()) {
-                    String path = properties.get(uploadIndex);
+            if (msg.what == RC_PHOTO_PREVIEW) {
+                ArrayList<String> photos = mPhotosSnpl.getData();
+                if (uploadIndex < photos.size()) {
+                    String path = photos.get(uploadIndex);
                     File f = new File(path);
                     uploadIndex++;
                     commit(f.getPath());
@@ -179,28 +179,28 @@ public class ZyOrderPlActivity extends BaseActivity
     }
 
     @Override
-    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         choicePhotoWrapper();
     }
 
     @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String model, ArrayList<String> models) {
-        mPhotosSnpl.removeItem(i);
+    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+        mPhotosSnpl.removeItem(position);
     }
 
     @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int i, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models)
                 .selectedPhotos(models)
                 .maxChooseCount(mPhotosSnpl.getMaxItemCount())
-                .currentPosition(i)
+                .currentPosition(position)
                 .isFromTakePhoto(false)
                 .build(), RC_PHOTO_PREVIEW);
     }
 
     @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int i, int i1, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
 
     }
 
