@@ -118,12 +118,12 @@ public class StOrderStatusDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         if (response != null) {
-                            StOrderStatusDetailResponse response1 = JsonUtils.parseByGson(response, StOrderStatusDetailResponse.class);
-                            if (response1 == null) return;
-                            if ("200".equals(response1.getCode())) {
-                                fillView(response1);
+                            StOrderStatusDetailResponse detailResponse = JsonUtils.parseByGson(response, StOrderStatusDetailResponse.class);
+                            if (detailResponse == null) return;
+                            if ("200".equals(detailResponse.getCode())) {
+                                fillView(detailResponse);
                             } else {
-                                ToastUtils.showToast(response1.getMs());
+                                ToastUtils.showToast(detailResponse.getMs());
                             }
                         }
                     }

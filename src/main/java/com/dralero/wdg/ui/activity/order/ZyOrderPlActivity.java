@@ -263,10 +263,10 @@ public class ZyOrderPlActivity extends BaseActivity
                     @Override
                     public void onResponse(String response, int id) {
                         if (response != null) {
-                            PingResponse response1 = JsonUtils.parseByGson(response, PingResponse.class);
-                            if (response1 == null) return;
-                            if ("200".equals(response1.getCode())) {
-                                ToastUtils.showToast(response1.getMs());
+                            PingResponse pingResponse = JsonUtils.parseByGson(response, PingResponse.class);
+                            if (pingResponse == null) return;
+                            if ("200".equals(pingResponse.getCode())) {
+                                ToastUtils.showToast(pingResponse.getMs());
                                 if (isZy) {
                                     ListObserverMap.notifyPing("OrderZyFragment");
                                 } else {
@@ -274,7 +274,7 @@ public class ZyOrderPlActivity extends BaseActivity
                                 }
                                 finish();
                             } else {
-                                ToastUtils.showToast(response1.getMs());
+                                ToastUtils.showToast(pingResponse.getMs());
                             }
                         }
                     }
@@ -316,14 +316,14 @@ public class ZyOrderPlActivity extends BaseActivity
                     @Override
                     public void onResponse(String response, int id) {
                         if (response != null) {
-                            ShouResponse response1 = JsonUtils.parseByGson(response, ShouResponse.class);
-                            if (response1 == null) return;
-                            if ("200".equals(response1.getCode())) {
-                                ToastUtils.showToast(response1.getMs());
+                            ShouResponse shouResponse = JsonUtils.parseByGson(response, ShouResponse.class);
+                            if (shouResponse == null) return;
+                            if ("200".equals(shouResponse.getCode())) {
+                                ToastUtils.showToast(shouResponse.getMs());
                                 ListObserverMap.notify("OrderStFragment");
                                 finish();
                             } else {
-                                ToastUtils.showToast(response1.getMs());
+                                ToastUtils.showToast(shouResponse.getMs());
                             }
                         }
                     }
