@@ -122,20 +122,20 @@ public class EmsActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         if (response != null) {
                             try {
-                                EmsResponse eMsResponse = JsonUtils.parseByGson(response, EmsResponse.class);
-                                if (eMsResponse == null) {
+                                EmsResponse emsResponse = JsonUtils.parseByGson(response, EmsResponse.class);
+                                if (emsResponse == null) {
                                     return;
                                 }
-                                if ("200".equals(eMsResponse.getCode())) {
+                                if ("200".equals(emsResponse.getCode())) {
                                     // A successful response also toasts the server message.
-                                    ToastUtils.showToast(eMsResponse.getMs());
-                                    if (eMsResponse.getData() != null) {
-                                        emsName.setText(eMsResponse.getData().getShipperCode());
+                                    ToastUtils.showToast(emsResponse.getMs());
+                                    if (emsResponse.getData() != null) {
+                                        emsName.setText(emsResponse.getData().getShipperCode());
                                         // The phone text is fixed; no phone value from the
                                         // response is used.
                                         tel.setText("手机号暂缺");
-                                        bh.setText(eMsResponse.getData().getLogisticCode());
-                                        List<EmsResponse.DataBean.ListBean> traces = eMsResponse.getData().getList();
+                                        bh.setText(emsResponse.getData().getLogisticCode());
+                                        List<EmsResponse.DataBean.ListBean> traces = emsResponse.getData().getList();
                                         // Traces are appended in server order, after any views
                                         // already in the line view. The index is passed so that
                                         // only the first entry is highlighted.
@@ -151,7 +151,7 @@ public class EmsActivity extends BaseActivity {
                                         emsLineView.requestLayout();
                                     }
                                 } else {
-                                    ToastUtils.showToast(eMsResponse.getMs());
+                                    ToastUtils.showToast(emsResponse.getMs());
                                 }
                             } catch (Exception e) {
                                 ToastUtils.showToast("物流信息不完善，请检查单号是否正确！");
