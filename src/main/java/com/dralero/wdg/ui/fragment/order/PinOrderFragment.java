@@ -151,20 +151,20 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
                         try {
                             if (response != null) {
                                 multStatusView.showContent();
-                                final PinOrderResponse commentResponse = JsonUtils.parseByGson(response, PinOrderResponse.class);
-                                if (commentResponse == null) {
+                                final PinOrderResponse orderResponse = JsonUtils.parseByGson(response, PinOrderResponse.class);
+                                if (orderResponse == null) {
                                     return;
                                 }
-                                if ("200".equals(commentResponse.getCode())) {
-                                    List<PinOrderResponse.DataBean> dataBeanse = commentResponse.getData();
+                                if ("200".equals(orderResponse.getCode())) {
+                                    List<PinOrderResponse.DataBean> dataBeans = orderResponse.getData();
                                     if (page == 1) {
-                                        if (dataBeanse.size() == 0) {
+                                        if (dataBeans.size() == 0) {
                                             multStatusView.showEmpty();
                                         }
                                         systemTime = SystemClock.elapsedRealtime();
-                                        adapter.setNewData(dataBeanse);
+                                        adapter.setNewData(dataBeans);
                                     } else {
-                                        adapter.addData(dataBeanse);
+                                        adapter.addData(dataBeans);
                                     }
                                 } else {
                                     if (page == 1) {
@@ -271,9 +271,9 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
         protected void convert(BaseViewHolder helper, PinOrderResponse.DataBean item) {
             RecyclerView recyclerInner = helper.getView(R.id.recyclerview);
             recyclerInner.setLayoutManager(new LinearLayoutManager(getActivity()));
-            CustomChildAdapter childAapter = new CustomChildAdapter(R.layout.item_order_inner);
-            recyclerInner.setAdapter(childAapter);
-            childAapter.setNewData(item.getDetail());
+            CustomChildAdapter childAdapter = new CustomChildAdapter(R.layout.item_order_inner);
+            recyclerInner.setAdapter(childAdapter);
+            childAdapter.setNewData(item.getDetail());
             recyclerInner.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -498,18 +498,18 @@ public class PinOrderFragment extends BaseFragment implements OnRefreshListener,
                     @Override
                     public void onResponse(String response, int id) {
                         if (response != null) {
-                            final CollectShopResponse commentResponse = JsonUtils.parseByGson(response, CollectShopResponse.class);
+                            final CollectShopResponse cancelResponse = JsonUtils.parseByGson(response, CollectShopResponse.class);
 
-                            if (commentResponse == null) {
+                            if (cancelResponse == null) {
                                 return;
                             }
 
-                            if ("200".equals(commentResponse.getCode())) {
-                                ToastUtils.showToast(commentResponse.getMs());
+                            if ("200".equals(cancelResponse.getCode())) {
+                                ToastUtils.showToast(cancelResponse.getMs());
                                 page = 1;
                                 getList();
                             } else {
-                                ToastUtils.showToast(commentResponse.getMs());
+                                ToastUtils.showToast(cancelResponse.getMs());
                             }
 
                         }
