@@ -161,8 +161,8 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
                     case 3:
                         //评价
                         if (bean.getDetail() != null && bean.getDetail().size() > 0) {
-                            ShopcartBean bean1 = bean.getDetail().get(0);
-                            ZyOrderPlActivity.start(getActivity(), bean1.getProductid() + "", bean.getOrderid(), 0, false);
+                            ShopcartBean goodsBean = bean.getDetail().get(0);
+                            ZyOrderPlActivity.start(getActivity(), goodsBean.getProductid() + "", bean.getOrderid(), 0, false);
                         }
                         break;
                     case 5:
@@ -372,17 +372,17 @@ public class OrderMjFragment extends BaseFragment implements OnRefreshListener, 
                         if (null == response) {
                             return;
                         }
-                        final ShouResponse collectShopResponse = JsonUtils.parseByGson(
+                        final ShouResponse shouResponse = JsonUtils.parseByGson(
                                 response, ShouResponse.class);
-                        if (null == collectShopResponse) {
+                        if (null == shouResponse) {
                             return;
                         }
-                        if ("200".equals(collectShopResponse.getCode())) {
-                            ToastUtils.showToast(collectShopResponse.getMs());
+                        if ("200".equals(shouResponse.getCode())) {
+                            ToastUtils.showToast(shouResponse.getMs());
                             page = 1;
                             getList();
                         } else {
-                            ToastUtils.showToast(collectShopResponse.getMs());
+                            ToastUtils.showToast(shouResponse.getMs());
                         }
                     }
                 });
