@@ -231,10 +231,10 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
                 tv_l.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent1 = new Intent(ZyOrderDetailActivity.this, EmsActivity.class);
-                        intent1.putExtra("emsNo", orderBean.getKd_no());
-                        intent1.putExtra("emsTypeCode", orderBean.getKd_type());
-                        startActivity(intent1);
+                        Intent intent = new Intent(ZyOrderDetailActivity.this, EmsActivity.class);
+                        intent.putExtra("emsNo", orderBean.getKd_no());
+                        intent.putExtra("emsTypeCode", orderBean.getKd_type());
+                        startActivity(intent);
                     }
                 });
                 tv_r.setOnClickListener(new View.OnClickListener() {
@@ -376,12 +376,12 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
             @Override
             public void onResponse(String response, int id) {
                 if (response != null) {
-                    CollectShopResponse response2 = JsonUtils.parseByGson(response, CollectShopResponse.class);
-                    if (response2 == null) {
+                    CollectShopResponse cancelResponse = JsonUtils.parseByGson(response, CollectShopResponse.class);
+                    if (cancelResponse == null) {
                         return;
                     }
-                    if ("200".equals(response2.getCode())) {
-                        ToastUtils.showToast(response2.getMs());
+                    if ("200".equals(cancelResponse.getCode())) {
+                        ToastUtils.showToast(cancelResponse.getMs());
                         if (ZyOrderDetailActivity.this.isZy) {
                             ListObserverMap.cancel("OrderZyFragment");
                         } else {
@@ -389,7 +389,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
                         }
                         ZyOrderDetailActivity.this.finish();
                     } else {
-                        ToastUtils.showToast(response2.getMs());
+                        ToastUtils.showToast(cancelResponse.getMs());
                     }
 
                 }
@@ -413,14 +413,14 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
             @Override
             public void onResponse(String response, int id) {
                 if (response != null) {
-                    CollectShopResponse response2 = JsonUtils.parseByGson(response, CollectShopResponse.class);
-                    if (response2 == null) {
+                    CollectShopResponse notifyResponse = JsonUtils.parseByGson(response, CollectShopResponse.class);
+                    if (notifyResponse == null) {
                         return;
                     }
-                    if ("200".equals(response2.getCode())) {
-                        ToastUtils.showToast(response2.getMs());
+                    if ("200".equals(notifyResponse.getCode())) {
+                        ToastUtils.showToast(notifyResponse.getMs());
                     } else {
-                        ToastUtils.showToast(response2.getMs());
+                        ToastUtils.showToast(notifyResponse.getMs());
                     }
 
                 }
@@ -549,15 +549,15 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
             @Override
             public void onResponse(String response, int id) {
                 if (response != null) {
-                    ShouResponse response2 = JsonUtils.parseByGson(response, ShouResponse.class);
-                    if (response2 == null) {
+                    ShouResponse shouResponse = JsonUtils.parseByGson(response, ShouResponse.class);
+                    if (shouResponse == null) {
                         return;
                     }
-                    if ("200".equals(response2.getCode())) {
-                        ToastUtils.showToast(response2.getMs());
+                    if ("200".equals(shouResponse.getCode())) {
+                        ToastUtils.showToast(shouResponse.getMs());
                         ZyOrderDetailActivity.this.finish();
                     } else {
-                        ToastUtils.showToast(response2.getMs());
+                        ToastUtils.showToast(shouResponse.getMs());
                     }
 
                 }
