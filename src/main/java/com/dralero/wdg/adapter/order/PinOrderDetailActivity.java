@@ -104,8 +104,8 @@ public class PinOrderDetailActivity extends BaseActivity implements PayResultLis
         titleContent.setText("订单详情");
         uid = SharePrefUtils.getUserId();
         orderid = getIntent().getStringExtra("orderid");
-        String msg = getIntent().getStringExtra("money");
-        if (msg != null) {
+        String money = getIntent().getStringExtra("money");
+        if (money != null) {
             isQuickReturned = true;
         }
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
