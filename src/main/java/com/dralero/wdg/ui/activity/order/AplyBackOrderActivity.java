@@ -240,13 +240,13 @@ public class AplyBackOrderActivity extends BaseActivity {
                                 if (dataBean != null) {
                                     AplyBackResponse2.DataBean.DetailBean detailBean = dataBean.getDetail();
                                     List<AplyBackResponse.DataBean.DetailBean> data = new ArrayList<>();
-                                    AplyBackResponse.DataBean.DetailBean detailBean1 = new AplyBackResponse.DataBean.DetailBean();
-                                    detailBean1.setPic(detailBean.getPic());
-                                    detailBean1.setProduct_name(detailBean.getName());
-                                    detailBean1.setRule_name(detailBean.getPdesrc());
-                                    detailBean1.setPrice(detailBean.getPrice());
-                                    detailBean1.setNum(detailBean.getNum());
-                                    data.add(detailBean1);
+                                    AplyBackResponse.DataBean.DetailBean goodsBean = new AplyBackResponse.DataBean.DetailBean();
+                                    goodsBean.setPic(detailBean.getPic());
+                                    goodsBean.setProduct_name(detailBean.getName());
+                                    goodsBean.setRule_name(detailBean.getPdesrc());
+                                    goodsBean.setPrice(detailBean.getPrice());
+                                    goodsBean.setNum(detailBean.getNum());
+                                    data.add(goodsBean);
                                     adapter.setNewData(data);
                                     totalMoney.setText("￥" + dataBean.getAccount());
                                     money.setText("￥" + dataBean.getAccount());
