@@ -214,13 +214,13 @@ public class KanActivity extends BaseActivity {
                     final TextView hTextView = helper.getView(R.id.h);
                     final TextView mTextView = helper.getView(R.id.m);
                     final TextView sTextView = helper.getView(R.id.s);
-                    String deadline = item.getOrderid() + "";
+                    String orderId = item.getOrderid() + "";
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     long diff = elapsedRealtime - systemTime;
                     long time = item.getCa() * 1000L - diff;
                     CountTimer countTimer = new CountTimer(time, 1000);
                     countTimer.setTextView(dTextView, hTextView, mTextView, sTextView);
-                    CountTimer replaced = timerMap.put(deadline, countTimer);
+                    CountTimer replaced = timerMap.put(orderId, countTimer);
                     if (replaced != null) {
                         replaced.cancel();
                     }
@@ -284,12 +284,12 @@ public class KanActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             long second = millisUntilFinished / 1000;
-            long min = second / 3600;
-            long h = (second - min * 3600) / 60;
+            long hours = second / 3600;
+            long minutes = (second - hours * 3600) / 60;
             long s = second % 60;
-            dayView.setText(String.format("%02d", min / 24));
-            hourView.setText(String.format("%02d", min % 24));
-            minuteView.setText(String.format("%02d", h));
+            dayView.setText(String.format("%02d", hours / 24));
+            hourView.setText(String.format("%02d", hours % 24));
+            minuteView.setText(String.format("%02d", minutes));
             secondView.setText(String.format("%02d", s));
         }
 
