@@ -49,12 +49,12 @@ public class AccountActivity extends BaseActivity {
     TextView tvTdjl;
     @BindView(R.id.tv_dljl)
     TextView tvDljl;
-    private String m1 = "0";
-    private String m2 = "0";
-    private String m3 = "0";
-    private String m4 = "0";
-    private String m5 = "0";
-    private String m6 = "0";
+    private String byygValue = "0";
+    private String jrsyValue = "0";
+    private String syjsValue = "0";
+    private String yjflValue = "0";
+    private String tdjlValue = "0";
+    private String dljlValue = "0";
     @BindView(R.id.tv_tx)
     TextView tvTx;
 
@@ -100,22 +100,22 @@ public class AccountActivity extends BaseActivity {
                 TxActivity.start(mContext);
                 break;
             case R.id.ll_byyg:
-                SyActivity.start(mContext, 1, m1);
+                SyActivity.start(mContext, 1, byygValue);
                 break;
             case R.id.ll_jrsy:
-                SyActivity.start(mContext, 2, m2);
+                SyActivity.start(mContext, 2, jrsyValue);
                 break;
             case R.id.ll_syjs:
-                SyActivity.start(mContext, 3, m3);
+                SyActivity.start(mContext, 3, syjsValue);
                 break;
             case R.id.ll_yjfl:
-                SyActivity.start(mContext, 4, m4);
+                SyActivity.start(mContext, 4, yjflValue);
                 break;
             case R.id.ll_tdjl:
-                SyActivity.start(mContext, 5, m5);
+                SyActivity.start(mContext, 5, tdjlValue);
                 break;
             case R.id.ll_dljl:
-                SyActivity.start(mContext, 6, m6);
+                SyActivity.start(mContext, 6, dljlValue);
                 break;
         }
     }
@@ -170,12 +170,12 @@ public class AccountActivity extends BaseActivity {
                             if ("200".equals(shouYiResponse.getCode())) {
                                 MyShouYiResponse.DataBean data = shouYiResponse.getData();
                                 if (data != null) {
-                                    m1 = data.getY_now_month();
-                                    m2 = data.getNow_today();
-                                    m3 = data.getLast_month();
-                                    m4 = data.getFen();
-                                    m5 = data.getTuan();
-                                    m6 = data.getDai();
+                                    byygValue = data.getY_now_month();
+                                    jrsyValue = data.getNow_today();
+                                    syjsValue = data.getLast_month();
+                                    yjflValue = data.getFen();
+                                    tdjlValue = data.getTuan();
+                                    dljlValue = data.getDai();
                                     tvByyg.setText(data.getY_now_month());
                                     tvJrsy.setText(data.getNow_today());
                                     tvSyjs.setText(data.getLast_month());
