@@ -105,10 +105,10 @@ public class MyFightActivity extends BaseActivity {
     /**
      * The int becomes the "type" argument that PinOrderFragment receives, here 0 to 4.
      */
-    private PinOrderFragment createFragment(int title) {
+    private PinOrderFragment createFragment(int type) {
         PinOrderFragment fragment = new PinOrderFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", title);
+        bundle.putInt("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }
