@@ -283,8 +283,8 @@ public class CollectionActivity extends BaseActivity implements OnRefreshListene
     }
 
     //取消收藏商品
-    private void cancelGoods(String shopId) {
-        mApiHelper.colZyGoods(shopId, SharePrefUtils.getUserId(), new Observer<BaseBean>() {
+    private void cancelGoods(String productId) {
+        mApiHelper.colZyGoods(productId, SharePrefUtils.getUserId(), new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
