@@ -29,9 +29,9 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean,BaseViewHolder>
         holder.setText(R.id.tv_address_name,bean.getName());
         holder.setText(R.id.tv_address_tel,bean.getPhone());
         holder.setText(R.id.tv_address_location,"收货地址："+bean.getProvince()+bean.getCity()+bean.getCounty()+bean.getAddress());
-        ImageView iv_select  = (ImageView) holder.getView(R.id.iv_select);
-        ImageView iv_address_edit  = (ImageView) holder.getView(R.id.iv_address_edit);
-        ImageView iv_address_del  = (ImageView) holder.getView(R.id.iv_address_del);
+        ImageView iv_select  = holder.getView(R.id.iv_select);
+        ImageView iv_address_edit  = holder.getView(R.id.iv_address_edit);
+        ImageView iv_address_del  = holder.getView(R.id.iv_address_del);
         // Status 1 marks the row as selected. Any other value shows it unselected.
         iv_select.setSelected(bean.getStatus()==1);
         iv_address_del.setOnClickListener(new View.OnClickListener() {

@@ -36,10 +36,10 @@ public class CollectGoodsAdapter extends BaseQuickAdapter<CollectProductResponse
         Glide.with(mContext).load(bean.getPic()).into((ImageView) holder.getView(R.id.iv_pic));
         holder.setText(R.id.tv_name,bean.getName());
         holder.setText(R.id.tv_money,bean.getL_price());
-        TextView tv_old_money = (TextView) holder.getView(R.id.tv_old_money);
+        TextView tv_old_money = holder.getView(R.id.tv_old_money);
         ViewUtils.setDeletLine(tv_old_money);
         tv_old_money.setText(bean.getPrice());
-        TextView tv_delete = (TextView) holder.getView(R.id.tv_delete);
+        TextView tv_delete = holder.getView(R.id.tv_delete);
         // The tag is refreshed on every bind, so a reused view reports its current position.
         tv_delete.setTag(layoutPosition);
         // The listener is attached only once per view. It reads the position from the tag when

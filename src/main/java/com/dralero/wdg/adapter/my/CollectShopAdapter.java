@@ -31,7 +31,7 @@ public class CollectShopAdapter extends BaseQuickAdapter<CollectStoreResponse.Da
         holder.setText(R.id.tv_fen,"评分"+bean.getGrade());
         holder.setText(R.id.tv_sold,"已售"+bean.getSold());
         Glide.with(mContext).load(bean.getPic()).into((ImageView) holder.getView(R.id.iv_pic));
-        TextView tv_delete = (TextView) holder.getView(R.id.tv_delete);
+        TextView tv_delete = holder.getView(R.id.tv_delete);
         // Views are reused, so the tag is updated on every bind. The single listener reads it when
         // clicked.
         tv_delete.setTag(layoutPosition);

@@ -34,7 +34,7 @@ public class JfOrderAdapter  extends BaseQuickAdapter<FenOrderResponse.DataBean.
         // tv_hl, tv_old_money and tv_money all show getL_price. Only the last two use the
         // price_rmb format, and only tv_old_money is struck through.
         holder.setText(R.id.tv_hl,bean.getL_price());
-        TextView tv_money_old = (TextView) holder.getView(R.id.tv_old_money);
+        TextView tv_money_old = holder.getView(R.id.tv_old_money);
            ViewUtils.setDeletLine(tv_money_old);
         tv_money_old.setText(mContext.getString(R.string.price_rmb,bean.getL_price()));
         holder.setText(R.id.tv_money,mContext.getString(R.string.price_rmb,bean.getL_price()));
