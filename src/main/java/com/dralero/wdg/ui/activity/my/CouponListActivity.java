@@ -211,7 +211,7 @@ public class CouponListActivity extends BaseActivity {
             // endtime is in seconds, and Date takes milliseconds. The 1000L keeps the product in
             // long, because 1,700,000,000 × 1000 would overflow an int. The date is formatted in
             // the device's default time zone.
-            helper.setText(R.id.tv_time, "有效时间至"+new SimpleDateFormat("yyyy-MM-dd").format(new Date(item.getEndtime()*1000L)).toString());
+            helper.setText(R.id.tv_time, "有效时间至"+new SimpleDateFormat("yyyy-MM-dd").format(new Date(item.getEndtime()*1000L)));
             helper.setText(R.id.tv_m_j, "满" + item.getLimit() + "元减" + item.getPrice());
             TextView tv_2_use = helper.getView(R.id.tv_2_use);
             TextView tv_used = helper.getView(R.id.tv_used);

@@ -112,7 +112,7 @@ public class MyDaiKaiMenuWebViewActivity extends BaseActivity {
                                     // product a long in milliseconds, e.g. 1500000000 becomes
                                     // 1500000000000. The format uses the device's default time
                                     // zone.
-                                    time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(data.getAddtime() * 1000l)).toString());
+                                    time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(data.getAddtime() * 1000l)));
                                     title.setText(data.getTitle());
                                     WebViewUtils.setData(webView, data.getContent());
                                 }
