@@ -205,7 +205,7 @@ public class CouponListActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, CouponResponse.DataBean item) {
-            int adapterPosition = helper.getLayoutPosition();
+            int layoutPosition = helper.getLayoutPosition();
             helper.setText(R.id.tv_money, item.getPrice());
             helper.setText(R.id.tv_shop, "仅限" + item.getCompany() + "店铺使用");
             // endtime is in seconds, and Date takes milliseconds. The 1000L keeps the product in
@@ -237,8 +237,8 @@ public class CouponListActivity extends BaseActivity {
                     tv_used.setText("已使用");
                     //已使用
                 }
-                ll_quan_l.setBackgroundResource(adapterPosition % 2 == 0 ? R.mipmap.quan_blue_l : R.mipmap.quan_red_l);
-                ll_quan_r.setBackgroundResource(adapterPosition % 2 == 0 ? R.mipmap.quan_blue_r : R.mipmap.quan_red_r);
+                ll_quan_l.setBackgroundResource(layoutPosition % 2 == 0 ? R.mipmap.quan_blue_l : R.mipmap.quan_red_l);
+                ll_quan_r.setBackgroundResource(layoutPosition % 2 == 0 ? R.mipmap.quan_blue_r : R.mipmap.quan_red_r);
             }
             // Tapping use returns the price, limit and coupon id to the calling activity as
             // RESULT_OK, then closes this screen. The listener is set on every bind, even while
