@@ -318,8 +318,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                 province = options1Items.get(options1).getPickerViewText();
                 city = options2Items.get(options1).get(options2);
 
-                String tx = options3Items.get(options1).get(options2).get(options3);
-                county = tx;
+                county = options3Items.get(options1).get(options2).get(options3);
 
                 String s = province + city + county;
                 tvAddress.setText(s);
@@ -545,8 +544,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                 .addParams("county", county)
                 .addParams("level", levelid)
                 .tag(this);
-        PostFormBuilder postFormBuilder = builder;
-        postFormBuilder.build().execute(new StringCallback() {
+        builder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (call.isCanceled()) {
