@@ -161,7 +161,7 @@ public class ApplyTest {
     }
 
     private static void agentLevel(QuDlInputActivity input, int level) {
-        waitUntil(() -> !ReflectionHelpers.<Collection<?>>getField(input, "strList").isEmpty());
+        waitUntil(() -> !ReflectionHelpers.<Collection<?>>getField(input, "levelNames").isEmpty());
         click(input, R.id.tv_dj);
         choose(level);
     }

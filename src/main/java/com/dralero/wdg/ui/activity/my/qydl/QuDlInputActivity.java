@@ -108,7 +108,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
     View topView;
     private int payType=1;//1余额 2支付宝 3微信
 
-    private List<String> strList = new ArrayList<>();
+    private List<String> levelNames = new ArrayList<>();
     private List<DlLevelBean.DataBean> levelList = new ArrayList<>();
     private String province, city, county,levelid;
     private String area;
@@ -300,7 +300,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                 tvMoney.setText(money+"元");
             }
         }).build();
-        pvOptions.setPicker(strList);
+        pvOptions.setPicker(levelNames);
         pvOptions.show();
     }
 
@@ -464,22 +464,22 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                         if (response == null) {
                             return;
                         }
-                        DlLevelBean dataBeans = JsonUtils.parseByGson(response, DlLevelBean.class);
-                        if (dataBeans == null) {
+                        DlLevelBean levelResponse = JsonUtils.parseByGson(response, DlLevelBean.class);
+                        if (levelResponse == null) {
                             return;
                         }
-                        if ("200".equals(dataBeans.getCode())) {
-                            List<DlLevelBean.DataBean> data = dataBeans.getData();
+                        if ("200".equals(levelResponse.getCode())) {
+                            List<DlLevelBean.DataBean> data = levelResponse.getData();
                             levelList.clear();
-                            strList.clear();
+                            levelNames.clear();
                             levelList.addAll(data);
                             for (int i = 0; i < data.size(); i++) {
                                 DlLevelBean.DataBean dataBean = data.get(i);
                                 String name = dataBean.getName();
-                                strList.add(name);
+                                levelNames.add(name);
                             }
                         } else {
-                            ToastUtils.showToast(dataBeans.getMs());
+                            ToastUtils.showToast(levelResponse.getMs());
                         }
                     }
                 });
