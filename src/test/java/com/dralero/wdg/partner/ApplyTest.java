@@ -196,7 +196,7 @@ public class ApplyTest {
         click(main, R.id.ll_qydl);
         QuDai1Activity agent = follow(QuDai1Activity.class);
         waitUntil(() -> "成为代理".equals(text(agent, R.id.btn_sure)));
-        waitUntil(() -> ReflectionHelpers.<Boolean>getField(agent, "isFirst"));
+        waitUntil(() -> ReflectionHelpers.<Boolean>getField(agent, "isStatusLoaded"));
         assertTrue(agent.findViewById(R.id.iv_pic).isShown() && ((ImageView) agent.findViewById(R.id.iv_pic)).getDrawable() != null);
         assertFalse(agent.findViewById(R.id.btn_sure).isEnabled());
         tick(agent);

@@ -40,7 +40,7 @@ public class QuDai1Activity extends BaseActivity {
     Button btnSure;
     @BindView(R.id.multStatusView)
     MultipleStatusView multStatusView;
-    private boolean isFirst = false;
+    private boolean isStatusLoaded = false;
     private boolean canClick = true;
 
     public static void start(Context context) {
@@ -68,7 +68,7 @@ public class QuDai1Activity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!isFirst)
+        if (!isStatusLoaded)
             getStatus();
     }
 
@@ -119,7 +119,7 @@ public class QuDai1Activity extends BaseActivity {
                                 int data = daiLiStatusResponse.getData();
                                 if (data == 1) {  //未申请
                                     btnSure.setText("成为代理");
-                                    isFirst = true;
+                                    isStatusLoaded = true;
                                     checkBox.setVisibility(View.VISIBLE);
                                     checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                         @Override
@@ -131,12 +131,12 @@ public class QuDai1Activity extends BaseActivity {
                                     btnSure.setText("审核中");
                                     checkBox.setVisibility(View.GONE);
                                     canClick = false;
-                                    isFirst = true;
+                                    isStatusLoaded = true;
                                 } else if (data == 3) { //成功
                                     checkBox.setVisibility(View.GONE);
                                     btnSure.setText("已审核");
                                     canClick = false;
-                                    isFirst = true;
+                                    isStatusLoaded = true;
                                 }
                             }
 
