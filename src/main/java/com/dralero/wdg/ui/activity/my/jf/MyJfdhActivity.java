@@ -179,16 +179,16 @@ public class MyJfdhActivity extends BaseActivity {
                 if (response == null) {
                     multStatusView.showError();
                 } else {
-                    MyChangeResponse data = JsonUtils.parseByGson(response, MyChangeResponse.class);
+                    MyChangeResponse changeResponse = JsonUtils.parseByGson(response, MyChangeResponse.class);
                     // A body that cannot be parsed leaves the current list and status view as they
                     // are, and a later page is asked for again.
-                    if (data == null) {
+                    if (changeResponse == null) {
                         if (page > 1) page--;
                         return;
                     }
-                    String code = data.getCode();
+                    String code = changeResponse.getCode();
                     if ("200".equals(code)) {
-                        List<MyChangeResponse.DataBean> beans = data.getData();
+                        List<MyChangeResponse.DataBean> beans = changeResponse.getData();
                         // Page 1 replaces the list and shows the empty view for a null or empty
                         // result. Later pages are appended.
                         if (page == 1) {
