@@ -57,16 +57,16 @@ public class ApiHelper {
     }
 
     /**
-     * Despite its name, url is a local file path. It is turned into a File part named "file". The
+     * filePath is a local file path. It is turned into a File part named "file". The
      * uid is not a parameter; it is read from SharePrefUtils on each call, so the upload goes out
      * under whichever user id is stored at that moment.
      */
-    public void commitPic(String url, Observer<BaseBean<UserInfoBean>> subscribe){
+    public void commitPic(String filePath, Observer<BaseBean<UserInfoBean>> subscribe){
         Map<String, RequestBody> map = new HashMap<>();
         // convertToRequestBody cannot take null. If no user id is stored, this line throws on the
         // calling thread and no request or Observer callback happens.
         map.put("uid", convertToRequestBody(SharePrefUtils.getUserId()));
-        mApiService.commitPic(map,createPart("file",url)).subscribeOn(Schedulers.io())
+        mApiService.commitPic(map,createPart("file",filePath)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
     }
@@ -92,11 +92,11 @@ public class ApiHelper {
     }
 
     /**
-     * All values, including money, are passed through as strings with no parsing or validation on
+     * All values are passed through as strings with no parsing or validation on
      * this side.
      */
-    public void postRegister(String phone, String code, String pwd, String money, String invite,String birth, String sex,Observer<BaseBean> subscriber) {
-        mApiService.postRegister(phone, code, pwd, money, invite,birth,sex).subscribeOn(Schedulers.io())
+    public void postRegister(String mobile, String code, String invicode, String password, String province,String city, String county,Observer<BaseBean> subscriber) {
+        mApiService.postRegister(mobile, code, invicode, password, province,city,county).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -113,8 +113,8 @@ public class ApiHelper {
                 .subscribe(subscriber);
     }
 
-    public void modifyPsw(String uid, String phone, String code, String oldPwd, Observer<BaseBean> subscriber) {
-        mApiService.modifyPsw(uid, phone, code, oldPwd).subscribeOn(Schedulers.io())
+    public void modifyPsw(String mobile, String code, String newPsw, String rePsw, Observer<BaseBean> subscriber) {
+        mApiService.modifyPsw(mobile, code, newPsw, rePsw).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -131,8 +131,8 @@ public class ApiHelper {
                 .subscribe(subscriber);
     }
 
-    public void modifyPersonInfo(String uid, String type, String nickName, String birth, String imgUrl, String address, String xxAddress,Observer<BaseBean> subscriber) {
-        mApiService.modifyPersonInfo(uid, type, nickName, birth, imgUrl,address, xxAddress ).subscribeOn(Schedulers.io())
+    public void modifyPersonInfo(String uid, String avatar, String nickName, String sex, String province, String city, String county,Observer<BaseBean> subscriber) {
+        mApiService.modifyPersonInfo(uid, avatar, nickName, sex, province,city, county ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -143,14 +143,14 @@ public class ApiHelper {
                 .subscribe(subscriber);
     }
 
-    public void modifyPhone(String uid, String phone, String code, Observer<BaseBean> subscriber)  {
-        mApiService.modifyPhone(uid, phone, code).subscribeOn(Schedulers.io())
+    public void modifyPhone(String uid, String code, String mobile, Observer<BaseBean> subscriber)  {
+        mApiService.modifyPhone(uid, code, mobile).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void bindAli(String uid,String phone,String name,String aliAccount,Observer<BaseBean> subscriber)  {
-        mApiService.bindAli(uid,phone,name,aliAccount).subscribeOn(Schedulers.io())
+    public void bindAli(String uid,String name,String alicode,String code,Observer<BaseBean> subscriber)  {
+        mApiService.bindAli(uid,name,alicode,code).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -191,10 +191,10 @@ public class ApiHelper {
                 .subscribe(subscriber);
     }
     /**
-     * isDefault is a string passed through unchanged; this class puts no meaning or range on it.
+     * status is a string passed through unchanged; this class puts no meaning or range on it.
      */
-    public void addAddress(String uid,String linkMan,String tel,String postCode,String address,String xxaddress,String detailAddr,String isDefault,Observer<BaseBean<String>> subscriber) {
-        mApiService.addAddress(uid,linkMan,tel,postCode,address,xxaddress,detailAddr,isDefault).subscribeOn(Schedulers.io())
+    public void addAddress(String uid,String province,String city,String county,String address,String name,String phone,String status,Observer<BaseBean<String>> subscriber) {
+        mApiService.addAddress(uid,province,city,county,address,name,phone,status).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -202,8 +202,8 @@ public class ApiHelper {
      * Edits are keyed by the address record id rec_id, not by uid. The same holds for delAddress
      * and addressStatus below.
      */
-    public void editAddress(String rec_id,String linkMan,String tel,String postCode,String address,String xxaddress,String detailAddr,String isDefault,Observer<BaseBean<String>> subscriber) {
-        mApiService.editAddress(rec_id,linkMan,tel,postCode,address,xxaddress,detailAddr,isDefault).subscribeOn(Schedulers.io())
+    public void editAddress(String rec_id,String province,String city,String county,String address,String name,String phone,String status,Observer<BaseBean<String>> subscriber) {
+        mApiService.editAddress(rec_id,province,city,county,address,name,phone,status).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -226,10 +226,10 @@ public class ApiHelper {
     }
 
     /**
-     * page and pagesize are strings passed as given; this class does no paging or bounds checks.
+     * page and xu are strings passed as given; this class does no paging or bounds checks.
      */
-    public void getZyHotList(String type,String uid,String type_id,String page,String pagesize,Observer<BaseBean<List<GoodsBean>>> subscriber) {
-        mApiService.getZyHotList(type,uid,type_id,page,pagesize).subscribeOn(Schedulers.io())
+    public void getZyHotList(String page,String cate,String keyword,String xu,String uid,Observer<BaseBean<List<GoodsBean>>> subscriber) {
+        mApiService.getZyHotList(page,cate,keyword,xu,uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -240,19 +240,19 @@ public class ApiHelper {
                 .subscribe(subscriber);
     }
 
-    public void getZyDiscussList(String goods_id,String type,Observer<BaseBean<List<DiscussBean2>>> subscriber) {
-        mApiService.getZyDiscussList(goods_id,type).subscribeOn(Schedulers.io())
+    public void getZyDiscussList(String productid,String page,Observer<BaseBean<List<DiscussBean2>>> subscriber) {
+        mApiService.getZyDiscussList(productid,page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void getZyDiscussList2(String goods_id,String type,String keyWord,Observer<BaseBean<List<DiscussBean2>>> subscriber) {
-        mApiService.getZyDiscussList2(goods_id,type,keyWord).subscribeOn(Schedulers.io())
+    public void getZyDiscussList2(String productid,String page,String type,Observer<BaseBean<List<DiscussBean2>>> subscriber) {
+        mApiService.getZyDiscussList2(productid,page,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void colZyGoods(String uid,String goods_id,Observer<BaseBean> subscriber) {
-        mApiService.colZyGoods(uid,goods_id).subscribeOn(Schedulers.io())
+    public void colZyGoods(String goods_id,String uid,Observer<BaseBean> subscriber) {
+        mApiService.colZyGoods(goods_id,uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -263,41 +263,41 @@ public class ApiHelper {
                 .subscribe(subscriber);
     }
 
-    public void chooseRule(String rule_id,String goods_id,Observer<BaseBean<GoodsBean>> subscriber) {
-        mApiService.chooseRule(rule_id,goods_id).subscribeOn(Schedulers.io())
+    public void chooseRule(String goods_id,String rule_id,Observer<BaseBean<GoodsBean>> subscriber) {
+        mApiService.chooseRule(goods_id,rule_id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void addCart(String uid,String goods_id,String goods_number,Observer<BaseBean> subscriber) {
-        mApiService.addCart(uid,goods_id,goods_number).subscribeOn(Schedulers.io())
+    public void addCart(String uid,String rule_id,String num,Observer<BaseBean> subscriber) {
+        mApiService.addCart(uid,rule_id,num).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void sureZyOrder(String uid,String goods_id,String goods_number,Observer<BaseBean<ZyConfirmBean>> subscriber) {
-        mApiService.sureZyOrder(uid,goods_id,goods_number).subscribeOn(Schedulers.io())
+    public void sureZyOrder(String uid,String rule_id,String num,Observer<BaseBean<ZyConfirmBean>> subscriber) {
+        mApiService.sureZyOrder(uid,rule_id,num).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     /**
-     * The goods list travels as one pre-built string in goodsString. Its format is fixed by the
-     * caller and ApiService, not checked here. createCartOrder takes the same arguments for cart
-     * orders.
+     * The goods travel as the product rule id rule_id and the quantity num. Their format is fixed
+     * by the caller and ApiService, not checked here. createCartOrder sends the cart ids in place
+     * of them.
      */
-    public void orderAdd(String consignee,String address_id,String inv_desc,String userId,String goodsString,Observer<BaseBean<CreateIdBean>> subscriber) {
-        mApiService.orderAdd(consignee,address_id,inv_desc,userId,goodsString).subscribeOn(Schedulers.io())
+    public void orderAdd(String uid,String addressid,String account,String rule_id,String num,Observer<BaseBean<CreateIdBean>> subscriber) {
+        mApiService.orderAdd(uid,addressid,account,rule_id,num).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     /**
-     * For the Zy payment calls the caller chooses push. The St payment calls further down always
+     * For the Zy payment calls the caller chooses type. The St payment calls further down always
      * send "0" in that position.
      */
-    public void payZyYue(String uid,String orderId,String coupon_id,String push,Observer<BaseBean> subscriber)  {
-        mApiService.payZyYue(uid, orderId, coupon_id,push).subscribeOn(Schedulers.io())
+    public void payZyYue(String uid,String orderId,String total,String type,Observer<BaseBean> subscriber)  {
+        mApiService.payZyYue(uid, orderId, total,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -305,13 +305,13 @@ public class ApiHelper {
      * Returns a WxPayBean for the client to continue payment. The Zfb variant returns a plain
      * String instead.
      */
-    public void payZyWx(String uid,String orderId,String coupon_id,String push,Observer<BaseBean<WxPayBean>> subscriber)  {
-        mApiService.payZyWx(uid, orderId, coupon_id,push).subscribeOn(Schedulers.io())
+    public void payZyWx(String uid,String orderId,String total,String type,Observer<BaseBean<WxPayBean>> subscriber)  {
+        mApiService.payZyWx(uid, orderId, total,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void payZyZfb(String uid,String orderId,String coupon_id,String push,Observer<BaseBean<String>> subscriber)  {
-        mApiService.payZyZfb(uid, orderId, coupon_id,push).subscribeOn(Schedulers.io())
+    public void payZyZfb(String uid,String orderId,String total,String type,Observer<BaseBean<String>> subscriber)  {
+        mApiService.payZyZfb(uid, orderId, total,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -333,27 +333,27 @@ public class ApiHelper {
     }
     /**清空历史搜索
      * @param uid
-     * @param keyWord
+     * @param type
      * @param subscriber
      */
-    public void clearHisSearch(String uid,String keyWord,Observer<BaseBean> subscriber)  {
-        mApiService.clearHisSearch(uid,keyWord).subscribeOn(Schedulers.io())
+    public void clearHisSearch(String uid,String type,Observer<BaseBean> subscriber)  {
+        mApiService.clearHisSearch(uid,type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void getZyCateList(String cat_name,String sort,String order,Observer<BaseBean<List<GoodsBean>>> subscriber)  {
-        mApiService.getZyCateList(cat_name,sort,order).subscribeOn(Schedulers.io())
+    public void getZyCateList(String page,String categoryid,String xu,Observer<BaseBean<List<GoodsBean>>> subscriber)  {
+        mApiService.getZyCateList(page,categoryid,xu).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void getZyCateListByCategory(String cat_name,String sort,String order,Observer<BaseBean<List<GoodsBean>>> subscriber) {
-        mApiService.getZyCateListByCategory(cat_name,sort,order).subscribeOn(Schedulers.io())
+    public void getZyCateListByCategory(String page,String categoryid,String xu,Observer<BaseBean<List<GoodsBean>>> subscriber) {
+        mApiService.getZyCateListByCategory(page,categoryid,xu).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void getZySearchList(String cat_name,String sort,String order,String keyWord,Observer<BaseBean<List<GoodsBean>>> subscriber)  {
-        mApiService.getZySearchList(cat_name,sort,order,keyWord).subscribeOn(Schedulers.io())
+    public void getZySearchList(String page,String keyword,String xu,String uid,Observer<BaseBean<List<GoodsBean>>> subscriber)  {
+        mApiService.getZySearchList(page,keyword,xu,uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -369,13 +369,13 @@ public class ApiHelper {
                 .subscribe(subscriber);
     }
 
-    public void getStHome(String uid,String area_id,String is_hot,Observer<BaseBean<StHomeBean>> subscriber) {
-        mApiService.getStHome(uid,area_id,is_hot).subscribeOn(Schedulers.io())
+    public void getStHome(String address,String lng,String lat,Observer<BaseBean<StHomeBean>> subscriber) {
+        mApiService.getStHome(address,lng,lat).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void getStShopDetail(String uid,String supplier_id,Observer<BaseBean<StShopDetailBean>> subscriber) {
-        mApiService.getStShopDetail(uid,supplier_id).subscribeOn(Schedulers.io())
+    public void getStShopDetail(String companyId,String uid,Observer<BaseBean<StShopDetailBean>> subscriber) {
+        mApiService.getStShopDetail(companyId,uid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -389,25 +389,25 @@ public class ApiHelper {
      * All filters and page are forwarded in this exact order. Reordering parameters here or in
      * ApiService silently sends values to the wrong fields, since all are Strings.
      */
-    public void getStCateList(String keyWord,String cat_id, String area_id, String supplier_id,String is_self, String sort,String order,String page,Observer<BaseBean<List<CompanyBean>>> subscriber) {
-        mApiService.getStCateList(keyWord,cat_id,area_id,supplier_id,is_self,sort,order,page).subscribeOn(Schedulers.io())
+    public void getStCateList(String page,String categoryid, String address, String lng,String lat, String type,String price,String grade,Observer<BaseBean<List<CompanyBean>>> subscriber) {
+        mApiService.getStCateList(page,categoryid,address,lng,lat,type,price,grade).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void getStFjList(String keyWord,String is_hot,String lat,String lng,String page,Observer<BaseBean<List<CompanyBean>>> subscriber) {
-        mApiService.getStFjList(keyWord,is_hot,lat,lng,page).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
-    }
-
-    public void getStSearchList(String rec_id,String goods_name,String keyWord,String sort,String order,String goodsNumber,String supplier_id,Observer<BaseBean<List<CompanyBean>>> subscriber) {
-        mApiService.getStSearchList(rec_id,goods_name,keyWord,sort,order,goodsNumber,supplier_id).subscribeOn(Schedulers.io())
+    public void getStFjList(String page,String address,String lng,String lat,String xu,Observer<BaseBean<List<CompanyBean>>> subscriber) {
+        mApiService.getStFjList(page,address,lng,lat,xu).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public void createStOrder(String uid,String shipping_fee,String cart_id,String address_id,String coupon,String uc_id,Observer<BaseBean<CreateIdBean>> subscriber) {
-        mApiService.createStOrder(uid,shipping_fee,cart_id,address_id,coupon,uc_id).subscribeOn(Schedulers.io())
+    public void getStSearchList(String uid,String keyword,String page,String address,String lng,String lat,String xu,Observer<BaseBean<List<CompanyBean>>> subscriber) {
+        mApiService.getStSearchList(uid,keyword,page,address,lng,lat,xu).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    public void createStOrder(String uid,String productid,String num,String price,String account,String orderid,Observer<BaseBean<CreateIdBean>> subscriber) {
+        mApiService.createStOrder(uid,productid,num,price,account,orderid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
@@ -415,25 +415,24 @@ public class ApiHelper {
      * The fourth argument is fixed to "0" for every St payment method, so callers cannot change
      * it.
      */
-    public void payStYuE(String uid,String order_id,String cid,Observer<BaseBean> subscriber)  {
-        mApiService.payStYuE(uid,order_id,cid,"0").subscribeOn(Schedulers.io())
+    public void payStYuE(String uid,String order_id,String total,Observer<BaseBean> subscriber)  {
+        mApiService.payStYuE(uid,order_id,total,"0").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void payStZfb(String uid,String order_id,String cid,Observer<BaseBean<String>> subscriber) {
-        mApiService.payStZfb(uid,order_id,cid,"0").subscribeOn(Schedulers.io())
+    public void payStZfb(String uid,String order_id,String total,Observer<BaseBean<String>> subscriber) {
+        mApiService.payStZfb(uid,order_id,total,"0").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
-    public void payStWx(String uid,String order_id,String cid,Observer<BaseBean<WxPayBean>> subscriber)  {
-        mApiService.payStWx(uid,order_id,cid,"0").subscribeOn(Schedulers.io())
+    public void payStWx(String uid,String order_id,String total,Observer<BaseBean<WxPayBean>> subscriber)  {
+        mApiService.payStWx(uid,order_id,total,"0").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
     /**
-     * The cart is fetched per uid. Edits and deletes below address items by ruId and rec_id
-     * instead.
+     * The cart is fetched per uid. Edits and deletes below address items by uid and cardid.
      */
     public void getCartList(String uid,Observer<BaseBean<List<ShopcartBean>>>subscribe){
         mApiService.getCartList(uid)
@@ -441,30 +440,30 @@ public class ApiHelper {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
     }
-    public void editCartNum(String ruId,String rec_id,String goods_number,Observer<BaseBean> subscribe){
-        mApiService.editCartNum(ruId,rec_id,goods_number)
+    public void editCartNum(String uid,String cardid,String num,Observer<BaseBean> subscribe){
+        mApiService.editCartNum(uid,cardid,num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
     }
-    public void delCart(String ruId,String rec_id,Observer<BaseBean> subscribe){
-        mApiService.delCart(ruId,rec_id)
+    public void delCart(String uid,String cardid,Observer<BaseBean> subscribe){
+        mApiService.delCart(uid,cardid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
     }
 
     /**
-     * goods_id selects which cart goods are confirmed. Its format is left to the caller.
+     * cardids selects which cart goods are confirmed. Its format is left to the caller.
      */
-    public void sureCartOrder(String uid,String goods_id,Observer<BaseBean<ShopcartConfirmBean>>subscribe)  {
-        mApiService.sureCartOrder(uid,goods_id)
+    public void sureCartOrder(String uid,String cardids,Observer<BaseBean<ShopcartConfirmBean>>subscribe)  {
+        mApiService.sureCartOrder(uid,cardids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
     }
-    public void createCartOrder(String consignee,String address_id,String inv_desc,String userId,String goodsString,Observer<BaseBean<CreateIdBean>> subscriber) {
-        mApiService.createCartOrder(consignee,address_id,inv_desc,userId,goodsString)
+    public void createCartOrder(String uid,String cardids,String addressid,String account,String yun,Observer<BaseBean<CreateIdBean>> subscriber) {
+        mApiService.createCartOrder(uid,cardids,addressid,account,yun)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -506,8 +505,8 @@ public class ApiHelper {
                 .subscribe(subscribe);
     }
     //订单列表
-    public void getZyOrderList(String uid,String tpy,String page,String pageSize,Observer<BaseBean<List<ZyOrderBean>>> subscribe) {
-        mApiService.getZyOrderList(uid,tpy,page,pageSize)
+    public void getZyOrderList(String uid,String page,String type,String style,Observer<BaseBean<List<ZyOrderBean>>> subscribe) {
+        mApiService.getZyOrderList(uid,page,type,style)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscribe);
