@@ -78,9 +78,8 @@ public class SharePrefUtils extends SharePrefBase {
     /**
      * 保存code
      */
-    public static void saveUserCode(String address) {
-        // Despite the parameter name, this stores the user code under USER_CODE.
-        saveString(MyApplication.getContext(), SPKey.USER_CODE, address);
+    public static void saveUserCode(String userCode) {
+        saveString(MyApplication.getContext(), SPKey.USER_CODE, userCode);
     }
 
     /**
