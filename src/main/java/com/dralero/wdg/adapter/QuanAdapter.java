@@ -43,8 +43,8 @@ public class QuanAdapter extends BaseQuickAdapter<CouponListResponse.DataBean, B
         helper.setText(R.id.tv_m_j,"满"+item.getLimit()+"元减"+item.getPrice());
         TextView tvUse = helper.getView(R.id.tv_2_use);
         TextView tvUsed = helper.getView(R.id.tv_used);
-        LinearLayout leftView = helper.getView(R.id.ll_quan_r);
-        LinearLayout rightView = helper.getView(R.id.ll_quan_l);
+        LinearLayout rightView = helper.getView(R.id.ll_quan_r);
+        LinearLayout leftView = helper.getView(R.id.ll_quan_l);
         switch (type) {
             case 0:
                 tvUse.setVisibility(View.VISIBLE);
@@ -70,13 +70,13 @@ public class QuanAdapter extends BaseQuickAdapter<CouponListResponse.DataBean, B
             tvUse.setVisibility(View.GONE);
             tvUsed.setVisibility(View.VISIBLE);
             tvUsed.setText("已过期");
-            rightView.setBackgroundResource(R.mipmap.quan_gray_l);
-            leftView.setBackgroundResource(R.mipmap.quan_gray_r);
+            leftView.setBackgroundResource(R.mipmap.quan_gray_l);
+            rightView.setBackgroundResource(R.mipmap.quan_gray_r);
         } else {
             // Even positions get blue, odd get red: rows 0, 2, 4 are blue and 1, 3 are red.
             int p = position%2;
-            rightView.setBackgroundResource(p==0?R.mipmap.quan_blue_l:R.mipmap.quan_red_l);
-            leftView.setBackgroundResource(p==0?R.mipmap.quan_blue_r:R.mipmap.quan_red_r);
+            leftView.setBackgroundResource(p==0?R.mipmap.quan_blue_l:R.mipmap.quan_red_l);
+            rightView.setBackgroundResource(p==0?R.mipmap.quan_blue_r:R.mipmap.quan_red_r);
         }
     }
 }
