@@ -33,7 +33,7 @@ public class ERatingBar extends LinearLayout {
     }
 
     /**
-     * The star count comes from the first ERatingBar attribute and defaults to 5. Each star stores
+     * The star count comes from the starCount attribute and defaults to 5. Each star stores
      * its index as a tag, so tapping the third star (tag 2) calls setStar(3).
      */
     private void init(Context context, AttributeSet attrs) {
@@ -41,7 +41,7 @@ public class ERatingBar extends LinearLayout {
         setWillNotDraw(false);
         setOrientation(HORIZONTAL);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ERatingBar);
-        maxRating = ta.getInt(0, 5);
+        maxRating = ta.getInt(R.styleable.ERatingBar_starCount, 5);
         for (int i = 0; i < maxRating; i++) {
             ImageView imageView = new ImageView(context);
             imageView.setSelected(false);
