@@ -233,12 +233,12 @@ public class ViewUtils {
         }
     }
 
-    public static void setIvPosition(int position, ImageView[] tvarray) {
-        for (int i = 0; i < tvarray.length; i++) {
+    public static void setIvPosition(int position, ImageView[] ivarray) {
+        for (int i = 0; i < ivarray.length; i++) {
             if (position == i) {
-                tvarray[i].setSelected(true);
+                ivarray[i].setSelected(true);
             } else {
-                tvarray[i].setSelected(false);
+                ivarray[i].setSelected(false);
             }
         }
     }
@@ -285,25 +285,25 @@ public class ViewUtils {
         return !isEmpty(view);
     }
 
-    public static void loadImage(Context context, String resId, ImageView imageView) {
+    public static void loadImage(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).load(resId).apply(requestOptions).into(imageView);
+        Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
-    public static void loadCircleImage(Context context, String resId, ImageView imageView) {
+    public static void loadCircleImage(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .circleCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).load(resId).apply(requestOptions).into(imageView);
+        Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
-    public static void loadRoundCircleImage(Context context, String resId, ImageView imageView) {
+    public static void loadRoundCircleImage(Context context, String url, ImageView imageView) {
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new GlideRoundTransform())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).load(resId).apply(requestOptions).into(imageView);
+        Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
     public static void closeKeyboard(Context context) {
