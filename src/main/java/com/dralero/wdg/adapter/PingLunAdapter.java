@@ -52,7 +52,7 @@ public class PingLunAdapter extends BaseQuickAdapter<DiscussBean, BaseViewHolder
         photoLayout.setData(photos);
         photoLayout.setDelegate(new BGANinePhotoLayout.Delegate() {
             @Override
-            public void onClickNinePhotoItem(BGANinePhotoLayout bgaNinePhotoLayout, View view, int i, String s, List<String> list) {
+            public void onClickNinePhotoItem(BGANinePhotoLayout bgaNinePhotoLayout, View view, int position, String model, List<String> list) {
                 // 1.拿到图片文件夹
                 File photosFolder = new File(MCConfig.PICTURE_DIR);
                 //2.点击图片位置，获取图片
@@ -60,7 +60,7 @@ public class PingLunAdapter extends BaseQuickAdapter<DiscussBean, BaseViewHolder
                         .saveImgDir(photosFolder); // 保存图片的目录
                 // 3.预览图片
                 photoPreviewIntentBuilder.previewPhotos((ArrayList<String>) list)   // 当前预览的图片路径集合
-                        .currentPosition(i);    // 当前预览图片的索引
+                        .currentPosition(position);    // 当前预览图片的索引
                 mContext.startActivity(photoPreviewIntentBuilder.build());
 
             }
