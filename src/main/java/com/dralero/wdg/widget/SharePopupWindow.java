@@ -36,7 +36,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
     private String content;
     private String linkHref;
     private String picUrl;
-    private String picUrlId = "https://images.example/static/img/my.png";
+    private String defaultPicUrl = "https://images.example/static/img/my.png";
     private ImageView qqRoom;
     private ImageView weChatRoom;
     private ImageView wechatFriend;
@@ -225,9 +225,9 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         web.setTitle(title);
         web.setDescription(description);
         UMImage umImage = null;
-        // When no picture was given, the thumbnail falls back to picUrlId.
+        // When no picture was given, the thumbnail falls back to defaultPicUrl.
         if (TextUtils.isEmpty(picUrl)) {
-            umImage = new UMImage(context, picUrlId);
+            umImage = new UMImage(context, defaultPicUrl);
         } else {
             umImage = new UMImage(context, picUrl);
         }
