@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * reaches them from, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchJobsTest {
 
     @Before
     public void setUp() {

@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tab of MainActivity against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeJobsTest {
 
     @Before
     public void setUp() {
