@@ -148,7 +148,7 @@ public class AddressListActivity extends BaseActivity {
                 if (code != 0) {
                     //选择地址
                     Log.e("tag", "点击了");
-                    AddressBean item = (AddressBean) mAdapter.getItem(position);
+                    AddressBean item = mAdapter.getItem(position);
                     Intent intent = getIntent();
                     intent.putExtra("address", item);
                     // -1 is Activity.RESULT_OK. The launching intent is reused as the result,
@@ -161,19 +161,19 @@ public class AddressListActivity extends BaseActivity {
         mAdapter.setOnAddressEditListener(new AddressAdapter.OnAddressEditListener() {
             @Override
             public void onSetMoren(int position) {
-                AddressBean item = (AddressBean) mAdapter.getItem(position);
+                AddressBean item = mAdapter.getItem(position);
                 setMoren(item.getId());
             }
 
             @Override
             public void onDelAddress(int position) {
-                AddressBean item = (AddressBean) mAdapter.getItem(position);
+                AddressBean item = mAdapter.getItem(position);
                 delAddress(item.getId());
             }
 
             @Override
             public void onEditAddress(int position) {
-                AddressBean item = (AddressBean) mAdapter.getItem(position);
+                AddressBean item = mAdapter.getItem(position);
                 AddressEditActivity.start(mContext, 0, item);
             }
         });
