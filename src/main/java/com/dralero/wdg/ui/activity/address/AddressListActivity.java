@@ -151,9 +151,9 @@ public class AddressListActivity extends BaseActivity {
                     AddressBean item = mAdapter.getItem(position);
                     Intent intent = getIntent();
                     intent.putExtra("address", item);
-                    // -1 is Activity.RESULT_OK. The launching intent is reused as the result,
+                    // The launching intent is reused as the result,
                     // carrying the chosen bean under "address".
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
