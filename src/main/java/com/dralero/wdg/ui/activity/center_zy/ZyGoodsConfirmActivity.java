@@ -423,8 +423,8 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
     private void toAddressListActivity() {
         Intent intent = new Intent(this, AddressListActivity.class);
         intent.putExtra("code", 1);
-        // Request code 200 must match the case in onActivityResult.
-        startActivityForResult(intent, 200);
+        // The request code must match the case in onActivityResult.
+        startActivityForResult(intent, AddressListActivity.ADDRESS_CHOOSE);
     }
 
 
@@ -432,7 +432,7 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 200: {
+            case AddressListActivity.ADDRESS_CHOOSE: {
                 // A cancelled pick or missing data leaves the current address unchanged.
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {

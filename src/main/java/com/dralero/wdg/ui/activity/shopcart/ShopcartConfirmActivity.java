@@ -421,9 +421,9 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
     private void toAddressListActivity() {
         Intent intent = new Intent(this, AddressListActivity.class);
         intent.putExtra("code", 1);
-        // Request code 200 pairs with the check in onActivityResult. The extra "code" = 1 goes to
+        // The request code pairs with the check in onActivityResult. The extra "code" = 1 goes to
         // the address list.
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, AddressListActivity.ADDRESS_CHOOSE);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK with data replaces the address. The new one shows just its street line,
         // and its id is turned into a string.
-        if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == AddressListActivity.ADDRESS_CHOOSE && resultCode == RESULT_OK && data != null) {
             llAddressHas.setVisibility(View.VISIBLE);
             rlAddAddress.setVisibility(View.GONE);
             AddressBean address = data.getParcelableExtra("address");
