@@ -158,7 +158,7 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
                         rlAddAddress.setVisibility(View.VISIBLE);
                     }
 
-                    Glide.with((Context) mContext).load(goodsBean.getPic()).into(ivGoods);
+                    Glide.with(mContext).load(goodsBean.getPic()).into(ivGoods);
                     tvGoodsName.setText(goodsBean.getName());
                     tvMoney.setText(getString(R.string.price_rmb,goodsBean.getL_price()));
                     tvRules.setText(goodsBean.getRule_name());
