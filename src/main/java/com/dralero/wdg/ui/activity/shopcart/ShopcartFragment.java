@@ -79,7 +79,7 @@ public class ShopcartFragment extends BaseFragment implements OnRefreshListener 
         mEdit.setText(R.string.edit);
 
         uid = SharePrefUtils.getUserId();
-        recyCart.setLayoutManager(new StaggeredGridLayoutManager(StaggeredGridLayoutManager.VERTICAL, StaggeredGridLayoutManager.VERTICAL));
+        recyCart.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         mList = new ArrayList<>();
         mAdapter = new ShopcartAdapter(R.layout.item_shopcart);
         recyCart.setAdapter(mAdapter);
