@@ -134,7 +134,6 @@ public class ShopcartFragment extends BaseFragment implements OnRefreshListener 
         mAdapter.setOnItemSelectListener(new ShopcartAdapter.OnItemSelectListener() {
             @Override
             public void onItemSelect(int position) {
-                mAdapter.getData();
                  // position indexes mList, which is the list the adapter is showing.
                  mList.get(position).setSelect(!mList.get(position).isSelect());
                  mAdapter.notifyDataSetChanged();
