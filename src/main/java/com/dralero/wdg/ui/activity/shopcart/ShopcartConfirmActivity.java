@@ -89,7 +89,7 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
     //商品的件数
     private String num = "";
     //商品总价
-    private String acount = "";
+    private String payMoney = "";
     //会员余额
     private String yuE = "";
     //订单id
@@ -161,8 +161,8 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
                     tvYun.setText(yun);
                     // The server total is kept exactly as sent and passed back unchanged to order
                     // creation and to every payment call.
-                    acount = data.getTotal();
-                    tvTotalMoney.setText(acount);
+                    payMoney = data.getTotal();
+                    tvTotalMoney.setText(payMoney);
                 } else {
                     ToastUtils.showToast(bean.getMs());
                 }
@@ -225,7 +225,7 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
         // On "200" this posts CommentEvent(5), stores the order id and balance, and opens the pay
         // window at once. Any other reply leaves orderId empty, so the next commit tries creation
         // again.
-        mApiHelper.createCartOrder(uid, cardid, addressId, acount, yun, new Observer<BaseBean<CreateIdBean>>() {
+        mApiHelper.createCartOrder(uid, cardid, addressId, payMoney, yun, new Observer<BaseBean<CreateIdBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -261,7 +261,7 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
             payPopWindow.dismiss();
             payPopWindow = null;
         }
-        payPopWindow = new PayPopWindow(this, acount, yuE);
+        payPopWindow = new PayPopWindow(this, payMoney, yuE);
         payPopWindow.show(mRootView);
         payPopWindow.setOnPayLiatener(new PayPopWindow.OnPayLiatener() {
             @Override
@@ -286,7 +286,7 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
 
     //微信支付
     private void postPayWx() {
-        mApiHelper.payZyWx(uid, orderId, acount, "0", new Observer<BaseBean<WxPayBean>>() {
+        mApiHelper.payZyWx(uid, orderId, payMoney, "0", new Observer<BaseBean<WxPayBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -320,7 +320,7 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
     }
 
     private void postPayZfb() {
-        mApiHelper.payZyZfb(uid, orderId, acount, "0", new Observer<BaseBean<String>>() {
+        mApiHelper.payZyZfb(uid, orderId, payMoney, "0", new Observer<BaseBean<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -351,7 +351,7 @@ public class ShopcartConfirmActivity extends BaseActivity implements PayResultLi
 
     //余额支付
     private void postPayYue() {
-        mApiHelper.payZyYue(uid, orderId, acount, "0", new Observer<BaseBean>() {
+        mApiHelper.payZyYue(uid, orderId, payMoney, "0", new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
