@@ -61,7 +61,7 @@ public class ShopcartFragment extends BaseFragment implements OnRefreshListener 
     private int page = 1;
     private ShopcartAdapter mAdapter;
     private int num=1;
-    private String uid = "",cardids="",account="";
+    private String uid = "",cardids="",totalMoney="";
     private List<ShopcartBean> mList;
 
     @Override
@@ -175,12 +175,12 @@ public class ShopcartFragment extends BaseFragment implements OnRefreshListener 
             mEdit.setText(R.string.edit);
             mSumMoneyIs.setVisibility(View.VISIBLE);
             mSumMoney.setVisibility(View.VISIBLE);
-            // account and num are only recomputed in normal mode. The num passed to checkout is
+            // totalMoney and num are only recomputed in normal mode. The num passed to checkout is
             // the value from the last call here.
-            account = BigDecimalUtil.formatDoubleScale(ShopcartHelper.getTotal(mList));
+            totalMoney = BigDecimalUtil.formatDoubleScale(ShopcartHelper.getTotal(mList));
             num = ShopcartHelper.getSelectNum(mList);
 
-            mSumMoney.setText(getString(R.string.price_rmb, account));
+            mSumMoney.setText(getString(R.string.price_rmb, totalMoney));
             mCommit.setText(getString(R.string.settlement_num, num));
         }
     }
