@@ -103,8 +103,8 @@ public class ShopcartAdapter extends BaseQuickAdapter<ShopcartBean, BaseViewHold
      * Sends the new count as a string, so 3 becomes "3". The local item and the listener change
      * only on a "200" reply; any other reply or error leaves the shown count unchanged.
      */
-    private void updataNum(final int numP, final int position, final ShopcartBean item) {
-        mApiHelper.editCartNum(item.getUid(), item.getCarid(), numP + "", new Observer<BaseBean>() {
+    private void updataNum(final int newNum, final int position, final ShopcartBean item) {
+        mApiHelper.editCartNum(item.getUid(), item.getCarid(), newNum + "", new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -113,7 +113,7 @@ public class ShopcartAdapter extends BaseQuickAdapter<ShopcartBean, BaseViewHold
             @Override
             public void onNext(BaseBean o) {
                 if (o.getCode().equals("200")) {
-                    item.setNum(numP);
+                    item.setNum(newNum);
                     mOnUpdateListener.onCountChange(position,item.getNum());
                     // Rebinds every row, which also refreshes the positions captured in convert.
                     notifyDataSetChanged();
