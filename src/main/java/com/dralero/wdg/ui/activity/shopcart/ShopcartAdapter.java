@@ -111,8 +111,8 @@ public class ShopcartAdapter extends BaseQuickAdapter<ShopcartBean, BaseViewHold
             }
 
             @Override
-            public void onNext(BaseBean o) {
-                if (o.getCode().equals("200")) {
+            public void onNext(BaseBean bean) {
+                if (bean.getCode().equals("200")) {
                     item.setNum(newNum);
                     mOnUpdateListener.onCountChange(position,item.getNum());
                     // Rebinds every row, which also refreshes the positions captured in convert.
