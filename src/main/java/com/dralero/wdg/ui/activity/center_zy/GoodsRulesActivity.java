@@ -228,10 +228,10 @@ public class GoodsRulesActivity extends Activity {
             }
 
             @Override
-            public void onNext(BaseBean<GoodsBean> mass) {
+            public void onNext(BaseBean<GoodsBean> bean) {
                 // Non-200 replies and errors leave the shown stock and price as they were.
-                if (mass.getCode().equals("200")) {
-                    GoodsBean data = mass.getData();
+                if (bean.getCode().equals("200")) {
+                    GoodsBean data = bean.getData();
                     totalNum = Integer.parseInt(data.getStore());
                     priceOne = data.getL_price();
                     rules = data.getRule_name();
@@ -281,9 +281,9 @@ public class GoodsRulesActivity extends Activity {
             }
 
             @Override
-            public void onNext(BaseBean<GoodsBean> mass) {
-                if (mass.getCode().equals("200")) {
-                    GoodsBean data = mass.getData();
+            public void onNext(BaseBean<GoodsBean> bean) {
+                if (bean.getCode().equals("200")) {
+                    GoodsBean data = bean.getData();
                     product_rule_id = data.getProduct_rule_id();
                     if (isBuy) {
                         toConfirmActivity();
