@@ -359,7 +359,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     GoodsBean gb = bean.getData().getProduct();
                     Intent intent = new Intent(mContext, GoodsRulesActivity.class);
                     intent.putExtra("goodsBean", gb);
-                    intent.putExtra("cart_buy", code);
+                    intent.putExtra(GoodsRulesActivity.JUMP_CODE, code);
                     // The extra API takes an ArrayList, and the rule items must be Parcelable.
                     intent.putParcelableArrayListExtra("rules", (ArrayList) bean.getData().getRule());
                     startActivity(intent);
