@@ -192,11 +192,11 @@ public class GoodsDetailActivity extends BaseActivity {
                     }
 
                     // 首条评论的图片，点击后进入大图预览
-                    List<DiscussBean2> temp = bean.getData().getDiscuss();
+                    List<DiscussBean2> discussList = bean.getData().getDiscuss();
                     // Same guard as above. With no comments the nine-photo layout gets no data.
-                    if (temp != null && temp.size() > 0) {
-                        DiscussBean2 discuss2 = temp.get(0);
-                        List<String> pic = discuss2.getPic();
+                    if (discussList != null && discussList.size() > 0) {
+                        DiscussBean2 firstDiscuss = discussList.get(0);
+                        List<String> pic = firstDiscuss.getPic();
                         ninePhotoLayout.setData((ArrayList<String>) pic);
                         ninePhotoLayout.setDelegate(new BGANinePhotoLayout.Delegate() {
                             @Override
