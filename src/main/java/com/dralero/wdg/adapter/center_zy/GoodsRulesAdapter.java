@@ -47,8 +47,7 @@ public class GoodsRulesAdapter extends RecyclerView.Adapter<GoodsRulesAdapter.My
     public GoodsRulesAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // View.inflate with a null root drops the layout params on item_goods_rules's root.
         View inflate = View.inflate(context, R.layout.item_goods_rules, null);
-        GoodsRulesAdapter.MyViewHolder myViewHolder = new GoodsRulesAdapter.MyViewHolder(inflate);
-        return myViewHolder;
+        return new GoodsRulesAdapter.MyViewHolder(inflate);
     }
 
     @Override
