@@ -182,7 +182,7 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
         // failed request steps it back.
         page++;
         if(isCategory){
-            getList2();
+            getListByCategory();
         }else{
             getList();
         }
@@ -199,7 +199,7 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
         mAdapter.clear();
         mRequests.clear();
         if(isCategory){
-            getList2();
+            getListByCategory();
         }else{
             getList();
         }
@@ -257,7 +257,7 @@ public class ZyCateListActivity extends BaseActivity implements OnRefreshListene
     /**
      * Same handling as getList; only the endpoint differs.
      */
-    private void getList2() {
+    private void getListByCategory() {
         mApiHelper.getZyCateListByCategory("" + page, categoryid, "" + xu, new Observer<BaseBean<List<GoodsBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
