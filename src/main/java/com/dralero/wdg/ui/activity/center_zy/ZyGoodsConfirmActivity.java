@@ -328,12 +328,12 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
             }
 
             @Override
-            public void onNext(BaseBean<String> s) {
-                if (s.getCode().equals("200")) {
+            public void onNext(BaseBean<String> bean) {
+                if (bean.getCode().equals("200")) {
                     PayUtils.getInstance(mContext);
-                    PayUtils.pay(ZyGoodsConfirmActivity.this, 2, s.getData(), null);
+                    PayUtils.pay(ZyGoodsConfirmActivity.this, 2, bean.getData(), null);
                 } else {
-                    ToastUtils.showToast(s.getMs());
+                    ToastUtils.showToast(bean.getMs());
                     AlertUtils.dismissAlert();
                 }
             }
@@ -356,13 +356,13 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
             }
 
             @Override
-            public void onNext(BaseBean s) {
-                if (s.getCode().equals("200")) {
+            public void onNext(BaseBean bean) {
+                if (bean.getCode().equals("200")) {
                     // Success goes through the same listener path as the other methods, which ends
                     // in onPaySuccess.
                     PayListenerUtils.getInstance(mContext).addSuccess();
                 } else {
-                    ToastUtils.showToast(s.getMs());
+                    ToastUtils.showToast(bean.getMs());
                     AlertUtils.dismissAlert();
                 }
             }
