@@ -158,7 +158,7 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
                         rlAddAddress.setVisibility(View.VISIBLE);
                     }
 
-                    Glide.with((Context) mContext).load(goodsBean.getPic()).into(ivGoods);
+                    Glide.with(mContext).load(goodsBean.getPic()).into(ivGoods);
                     tvGoodsName.setText(goodsBean.getName());
                     tvMoney.setText(getString(R.string.price_rmb,goodsBean.getL_price()));
                     tvRules.setText(goodsBean.getRule_name());
@@ -328,12 +328,12 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
             }
 
             @Override
-            public void onNext(BaseBean<String> s) {
-                if (s.getCode().equals("200")) {
+            public void onNext(BaseBean<String> bean) {
+                if (bean.getCode().equals("200")) {
                     PayUtils.getInstance(mContext);
-                    PayUtils.pay(ZyGoodsConfirmActivity.this, 2, s.getData(), null);
+                    PayUtils.pay(ZyGoodsConfirmActivity.this, 2, bean.getData(), null);
                 } else {
-                    ToastUtils.showToast(s.getMs());
+                    ToastUtils.showToast(bean.getMs());
                     AlertUtils.dismissAlert();
                 }
             }
@@ -356,13 +356,13 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
             }
 
             @Override
-            public void onNext(BaseBean s) {
-                if (s.getCode().equals("200")) {
+            public void onNext(BaseBean bean) {
+                if (bean.getCode().equals("200")) {
                     // Success goes through the same listener path as the other methods, which ends
                     // in onPaySuccess.
                     PayListenerUtils.getInstance(mContext).addSuccess();
                 } else {
-                    ToastUtils.showToast(s.getMs());
+                    ToastUtils.showToast(bean.getMs());
                     AlertUtils.dismissAlert();
                 }
             }
@@ -423,8 +423,8 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
     private void toAddressListActivity() {
         Intent intent = new Intent(this, AddressListActivity.class);
         intent.putExtra("code", 1);
-        // Request code 200 must match the case in onActivityResult.
-        startActivityForResult(intent, 200);
+        // The request code must match the case in onActivityResult.
+        startActivityForResult(intent, AddressListActivity.ADDRESS_CHOOSE);
     }
 
 
@@ -432,7 +432,7 @@ public class ZyGoodsConfirmActivity extends BaseActivity implements PayResultLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 200: {
+            case AddressListActivity.ADDRESS_CHOOSE: {
                 // A cancelled pick or missing data leaves the current address unchanged.
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
