@@ -587,11 +587,11 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
             public void onResponse(String response, int id) {
                 AlertUtils.dismissAlert();
                 if (response != null) {
-                    CollectShopResponse response2 = JsonUtils.parseByGson(response, CollectShopResponse.class);
-                    if (response2 == null) {
+                    CollectShopResponse payResponse = JsonUtils.parseByGson(response, CollectShopResponse.class);
+                    if (payResponse == null) {
                         return;
                     }
-                    if ("200".equals(response2.getCode())) {
+                    if ("200".equals(payResponse.getCode())) {
                         AlertUtils.dismissAlert();
                         if ("1".equals(type)) {
                             postPayZfb(orderid, total);
@@ -602,7 +602,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
                             finish();
                         }
                     } else {
-                        ToastUtils.showToast(response2.getMs());
+                        ToastUtils.showToast(payResponse.getMs());
                     }
 
                 }
@@ -632,15 +632,15 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
             public void onResponse(String response, int id) {
                 AlertUtils.dismissAlert();
                 if (response != null) {
-                    StPayResponse response2 = JsonUtils.parseByGson(response, StPayResponse.class);
-                    if (response2 == null) {
+                    StPayResponse payResponse = JsonUtils.parseByGson(response, StPayResponse.class);
+                    if (payResponse == null) {
                         return;
                     }
-                    if ("200".equals(response2.getCode())) {
+                    if ("200".equals(payResponse.getCode())) {
                         PayUtils.getInstance(mContext);
-                        PayUtils.pay(ZyOrderDetailActivity.this, 2, response2.getData(), null);
+                        PayUtils.pay(ZyOrderDetailActivity.this, 2, payResponse.getData(), null);
                     } else {
-                        ToastUtils.showToast(response2.getMs());
+                        ToastUtils.showToast(payResponse.getMs());
                     }
                 }
             }
@@ -666,12 +666,12 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
                     public void onResponse(String response, int id) {
                         AlertUtils.dismissAlert();
                         if (response != null) {
-                            WxResponse response2 = JsonUtils.parseByGson(response, WxResponse.class);
-                            if (response2 == null) {
+                            WxResponse payResponse = JsonUtils.parseByGson(response, WxResponse.class);
+                            if (payResponse == null) {
                                 return;
                             }
-                            if ("200".equals(response2.getCode())) {
-                                WxResponse.DataBean dataBean = response2.getData();
+                            if ("200".equals(payResponse.getCode())) {
+                                WxResponse.DataBean dataBean = payResponse.getData();
                                 WxPayBean wxpayBean = new WxPayBean();
                                 wxpayBean.setAppid(dataBean.getAppid());
                                 wxpayBean.setNoncestr(dataBean.getNoncestr());
@@ -683,7 +683,7 @@ public class ZyOrderDetailActivity extends BaseActivity implements PayResultList
                                 PayUtils.getInstance(mContext);
                                 PayUtils.toWxPay(wxpayBean);
                             } else {
-                                ToastUtils.showToast(response2.getMs());
+                                ToastUtils.showToast(payResponse.getMs());
                             }
                         }
                     }
