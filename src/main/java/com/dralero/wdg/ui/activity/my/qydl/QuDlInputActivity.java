@@ -557,12 +557,12 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                 if (response == null) {
                     return;
                 }
-                DaiLiShenQingResponse response1 = JsonUtils.parseByGson(response, DaiLiShenQingResponse.class);
-                if (response1 == null) {
+                DaiLiShenQingResponse applyResponse = JsonUtils.parseByGson(response, DaiLiShenQingResponse.class);
+                if (applyResponse == null) {
                     return;
                 }
-                if ("200".equals(response1.getCode())) {
-                    String data = response1.getData();//代理ID
+                if ("200".equals(applyResponse.getCode())) {
+                    String data = applyResponse.getData();//代理ID
                     switch (payType){
                         case 1://余额
                             AlertUtils.payAlert(QuDlInputActivity.this);
@@ -577,7 +577,7 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                             break;
                     }
                 } else {
-                    ToastUtils.showToast(response1.getMs());
+                    ToastUtils.showToast(applyResponse.getMs());
                 }
             }
         });
@@ -607,15 +607,15 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                         if (response == null) {
                             return;
                         }
-                        DaiLiBanlanceResponse response1 = JsonUtils.parseByGson(response, DaiLiBanlanceResponse.class);
-                        if (response1 == null) {
+                        DaiLiBanlanceResponse payResponse = JsonUtils.parseByGson(response, DaiLiBanlanceResponse.class);
+                        if (payResponse == null) {
                             return;
                         }
-                        if ("200".equals(response1.getCode())) {
+                        if ("200".equals(payResponse.getCode())) {
                             ToastUtils.showToast("支付成功");
                             finish();
                         } else {
-                            ToastUtils.showToast(response1.getMs());
+                            ToastUtils.showToast(payResponse.getMs());
                         }
                     }
                 });
@@ -644,16 +644,16 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                         if (response == null) {
                             return;
                         }
-                        DaiLiBanlanceResponse response1 = JsonUtils.parseByGson(response, DaiLiBanlanceResponse.class);
-                        if (response1 == null) {
+                        DaiLiBanlanceResponse payResponse = JsonUtils.parseByGson(response, DaiLiBanlanceResponse.class);
+                        if (payResponse == null) {
                             return;
                         }
-                        if ("200".equals(response1.getCode())) {
-                            String str = response1.getData();
+                        if ("200".equals(payResponse.getCode())) {
+                            String str = payResponse.getData();
                             String content = str.replace("&amp;", "&");//给支付宝传递信息
                             PayUtils.startAlipay(QuDlInputActivity.this, handler, 16, content);
                         } else {
-                            ToastUtils.showToast(response1.getMs());
+                            ToastUtils.showToast(payResponse.getMs());
                         }
                     }
                 });
@@ -704,12 +704,12 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                         if (response == null) {
                             return;
                         }
-                        WxQuYuResponse response1 = JsonUtils.parseByGson(response, WxQuYuResponse.class);
-                        if (response1 == null) {
+                        WxQuYuResponse payResponse = JsonUtils.parseByGson(response, WxQuYuResponse.class);
+                        if (payResponse == null) {
                             return;
                         }
-                        if ("200".equals(response1.getCode())) {
-                            WxQuYuResponse.DataBean data = response1.getData();
+                        if ("200".equals(payResponse.getCode())) {
+                            WxQuYuResponse.DataBean data = payResponse.getData();
                             WxPayBean wxPayBean = new WxPayBean();
                             wxPayBean.setAppid(data.getAppid());
                             wxPayBean.setNoncestr(data.getNoncestr());
@@ -718,10 +718,10 @@ public class QuDlInputActivity extends BaseActivity implements PayResultListener
                             wxPayBean.setPrepayid(data.getPrepayid());
                             wxPayBean.setSign(data.getSign());
                             wxPayBean.setTimestamp(data.getTimestamp()+"");
-                            com.dralero.wdg.util.PayUtils.getInstance(mContext);
-                            com.dralero.wdg.util.PayUtils.toWxPay(wxPayBean);
+                            PayUtils.getInstance(mContext);
+                            PayUtils.toWxPay(wxPayBean);
                         } else {
-                            ToastUtils.showToast(response1.getMs());
+                            ToastUtils.showToast(payResponse.getMs());
                         }
                     }
                 });
