@@ -12,7 +12,7 @@ import com.dralero.wdg.R;
 import com.dralero.wdg.base.BaseActivity;
 
 /**
- * 扫一扫：扫到的文字填在输入框里，确定后以 "result" 返回；
+ * 扫一扫：相机由设备替身代替，识别出的文字填在输入框里，确定后以 "result" 返回；
  * 返回键不带数据退出。
  */
 public class ScanActivity extends BaseActivity {
